@@ -1,0 +1,27 @@
+package com.aldevia.xlink.bean;
+
+import java.io.Serializable;
+
+public class SetDeviceUnlockParam implements Serializable {
+    private String DeviceName;
+    /**
+     * Stored exactly as given, with no format check on the address text.
+     */
+    private String MacAddress;
+
+    public String getDeviceName() {
+        return DeviceName;
+    }
+
+    public void setDeviceName(String DeviceName) {
+        this.DeviceName = DeviceName;
+    }
+
+    public String getMacAddress() {
+        return MacAddress;
+    }
+
+    public void setMacAddress(String MacAddress) {
+        this.MacAddress = MacAddress;
+    }
+}

@@ -1,0 +1,277 @@
+package com.cyrero.smartlinkv3.helper;
+
+import android.text.TextUtils;
+
+import com.cyrero.smartlinkv3.utils.RootCons;
+import com.aldevia.xlink.bean.GetWlanSettingsBean;
+import com.aldevia.xlink.helper.BaseHelper;
+import com.aldevia.xlink.helper.SetWlanSettingsHelper;
+
+/**
+ * Validates edited Wi-Fi settings against the stored ones and forwards SetWlanSettingsHelper
+ * events to its own listeners.
+ */
+public class WifiHelper extends BaseHelper {
+
+    private OnSetWlanSuccessListener onSetWlanSuccessListener;
+
+    public void setOnSetWlanSuccessListener(OnSetWlanSuccessListener onSetWlanSuccessListener) {
+        this.onSetWlanSuccessListener = onSetWlanSuccessListener;
+    }
+
+    public interface OnSetWlanSuccessListener {
+        void SetWlanSuccess();
+    }
+
+    private void SetWlanSuccessNext() {
+        if(onSetWlanSuccessListener != null) {
+            onSetWlanSuccessListener.SetWlanSuccess();
+        }
+    }
+
+    private OnWifiOffListener onWifiOffListener;
+
+    public void setOnWifiOffListener(OnWifiOffListener onWifiOffListener) {
+        this.onWifiOffListener = onWifiOffListener;
+    }
+
+    public interface OnWifiOffListener {
+        void WifiOff();
+    }
+
+    private void WifiOffNext() {
+        if(onWifiOffListener != null) {
+            onWifiOffListener.WifiOff();
+        }
+    }
+
+    private OnWPSWorkingListener onWPSWorkingListener;
+
+    public void setOnWPSWorkingListener(OnWPSWorkingListener onWPSWorkingListener) {
+        this.onWPSWorkingListener = onWPSWorkingListener;
+    }
+
+    public interface OnWPSWorkingListener {
+        void WPSWorking();
+    }
+
+    private void WPSWorkingNext() {
+        if(onWPSWorkingListener != null) {
+            onWPSWorkingListener.WPSWorking();
+        }
+    }
+
+    private OnSetWlanFailedListener onSetWlanFailedListener;
+
+    public void setOnSetWlanFailedListener(OnSetWlanFailedListener onSetWlanFailedListener) {
+        this.onSetWlanFailedListener = onSetWlanFailedListener;
+    }
+
+    public interface OnSetWlanFailedListener {
+        void SetWlanFailed();
+    }
+
+    private void SetWlanFailedNext() {
+        if(onSetWlanFailedListener != null) {
+            onSetWlanFailedListener.SetWlanFailed();
+        }
+    }
+
+    private OnDataChangeListener onDataChangeListener;
+
+    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener) {
+        this.onDataChangeListener = onDataChangeListener;
+    }
+
+    public interface OnDataChangeListener {
+        void DataChange(GetWlanSettingsBean.APListBean apList);
+    }
+
+    private void DataChangeNext(GetWlanSettingsBean.APListBean apList) {
+        if(onDataChangeListener != null) {
+            onDataChangeListener.DataChange(apList);
+        }
+    }
+
+    private OnNoChangeListener onNoChangeListener;
+
+    public void setOnNoChangeListener(OnNoChangeListener onNoChangeListener) {
+        this.onNoChangeListener = onNoChangeListener;
+    }
+
+    public interface OnNoChangeListener {
+        void NoChange();
+    }
+
+    private void NoChangeNext() {
+        if(onNoChangeListener != null) {
+            onNoChangeListener.NoChange();
+        }
+    }
+
+    private OnWPAPasswordWrongListener onWPAPasswordWrongListener;
+
+    public void setOnWPAPasswordWrongListener(OnWPAPasswordWrongListener onWPAPasswordWrongListener) {
+        this.onWPAPasswordWrongListener = onWPAPasswordWrongListener;
+    }
+
+    public interface OnWPAPasswordWrongListener {
+        void WPAPasswordWrong();
+    }
+
+    private void WPAPasswordWrongNext() {
+        if(onWPAPasswordWrongListener != null) {
+            onWPAPasswordWrongListener.WPAPasswordWrong();
+        }
+    }
+
+    private OnWEPPasswordWrongListener onWEPPasswordWrongListener;
+
+    public void setOnWEPPasswordWrongListener(OnWEPPasswordWrongListener onWEPPasswordWrongListener) {
+        this.onWEPPasswordWrongListener = onWEPPasswordWrongListener;
+    }
+
+    public interface OnWEPPasswordWrongListener {
+        void WEPPasswordWrong();
+    }
+
+    private void WEPPasswordWrongNext() {
+        if(onWEPPasswordWrongListener != null) {
+            onWEPPasswordWrongListener.WEPPasswordWrong();
+        }
+    }
+
+    private OnSSIDNotRuleListener onSSIDNotRuleListener;
+
+    public void setOnSSIDNotRuleListener(OnSSIDNotRuleListener onSSIDNotRuleListener) {
+        this.onSSIDNotRuleListener = onSSIDNotRuleListener;
+    }
+
+    public interface OnSSIDNotRuleListener {
+        void SSIDNotRule();
+    }
+
+    private void SSIDNotRuleNext() {
+        if(onSSIDNotRuleListener != null) {
+            onSSIDNotRuleListener.SSIDNotRule();
+        }
+    }
+
+    private OnSSIDDigitalWrongListener onSSIDDigitalWrongListener;
+
+    public void setOnSSIDDigitalWrongListener(OnSSIDDigitalWrongListener onSSIDDigitalWrongListener) {
+        this.onSSIDDigitalWrongListener = onSSIDDigitalWrongListener;
+    }
+
+    /**
+     * Despite its method name, this listener is fired for an SSID that is empty or longer than 32
+     * characters.
+     */
+    public interface OnSSIDDigitalWrongListener {
+        void SSIDEmpty();
+    }
+
+    private void SSIDDigitalWrong() {
+        if(onSSIDDigitalWrongListener != null) {
+            onSSIDDigitalWrongListener.SSIDEmpty();
+        }
+    }
+
+    /**
+     * Despite the names, "before" holds the edited values that get validated and reported as
+     * changed, while "after" holds the baseline. Checks run in order, and the first failure fires
+     * its listener and stops. "after" must have a non-null SSID and key.
+     */
+    public void compared(GetWlanSettingsBean.APListBean before, GetWlanSettingsBean.APListBean after) {
+        String ssid = before.getSsid();
+        int hidden = before.getSsidHidden();
+        int securityMode = before.getSecurityMode();
+        String password = null;
+        if (securityMode == RootCons.SECURITY_MODE_WEP) {
+            password = before.getWepKey();
+        } else {
+            password = before.getWpaKey();
+        }
+        // For WEP this holds the WEP type, so the comparison below always matches like with like.
+        int wpaType = securityMode == RootCons.SECURITY_MODE_WEP ? before.getWepType() : before.getWpaType();
+
+        String oldssid = after.getSsid();
+        int oldhidden = after.getSsidHidden();
+        int oldsecurityMode = after.getSecurityMode();
+        String oldpassword = oldsecurityMode == RootCons.SECURITY_MODE_WEP ? after.getWepKey() : after.getWpaKey();
+        int oldwpaType = oldsecurityMode == RootCons.SECURITY_MODE_WEP ? after.getWepType() : after.getWpaType();
+
+        // SSID must be 1 to 32 characters long.
+        if (TextUtils.isEmpty(ssid) || ssid.length() > 32) {
+            WifiHelper.this.SSIDDigitalWrong();
+            return;
+        }
+        if (!ssid.matches(RootCons.SSID_REGEX)) {
+            WifiHelper.this.SSIDNotRuleNext();
+            return;
+        }
+        // Single & does not short-circuit, so the password check is called in every security mode;
+        // only its result is ignored outside WEP.
+        if (securityMode == RootCons.SECURITY_MODE_WEP & !WifiPasswordHelper.is_match_wep(password)) {
+            WifiHelper.this.WEPPasswordWrongNext();
+            return;
+        }
+        // Open networks (SECURITY_MODE_DISABLE) skip the password check entirely.
+        if (securityMode != RootCons.SECURITY_MODE_WEP & securityMode != RootCons.SECURITY_MODE_DISABLE & !WifiPasswordHelper.is_match_wpa(password)) {
+            WifiHelper.this.WPAPasswordWrongNext();
+            return;
+        }
+
+        // Comparison ignores case for SSID and password, so a change of case alone is reported as
+        // no change. Any difference in hidden flag, mode or type counts as a change.
+        if (!(oldssid.equalsIgnoreCase(ssid) & (oldhidden == hidden) & oldpassword.equalsIgnoreCase(password) & (oldsecurityMode == securityMode) & (oldwpaType == wpaType))) {
+            DataChangeNext(before);
+        } else {
+            NoChangeNext();
+        }
+    }
+    /**
+     * Prepare and done are relayed to the inherited BaseHelper hooks. Each outcome of the set
+     * request maps to exactly one listener here.
+     */
+    public void sendSet(GetWlanSettingsBean getWlanSettingsBean) {
+        SetWlanSettingsHelper setWlanSettingsHelper = new SetWlanSettingsHelper();
+        setWlanSettingsHelper.setOnPrepareHelperListener(new SetWlanSettingsHelper.OnPrepareHelperListener() {
+            @Override
+            public void prepareHelper() {
+                prepareHelperNext();
+            }
+        });
+        setWlanSettingsHelper.setOnDoneHelperListener(new SetWlanSettingsHelper.OnDoneHelperListener() {
+            @Override
+            public void doneHelper() {
+                doneHelperNext();
+            }
+        });
+        setWlanSettingsHelper.setOnSetWlanSettingsSuccessListener(new SetWlanSettingsHelper.OnSetWlanSettingsSuccessListener() {
+            @Override
+            public void SetWlanSettingsSuccess() {
+                SetWlanSuccessNext();
+            }
+        });
+        setWlanSettingsHelper.setOnWifiOffListener(new SetWlanSettingsHelper.OnWifiOffListener() {
+            @Override
+            public void WifiOff() {
+                WifiOffNext();
+            }
+        });
+        setWlanSettingsHelper.setOnWpsWorkingListener(new SetWlanSettingsHelper.OnWpsWorkingListener() {
+            @Override
+            public void WpsWorking() {
+                WPSWorkingNext();
+            }
+        });
+        setWlanSettingsHelper.setOnSetWlanSettingsFailedListener(new SetWlanSettingsHelper.OnSetWlanSettingsFailedListener() {
+            @Override
+            public void SetWlanSettingsFailed() {
+                SetWlanFailedNext();
+            }
+        });
+        setWlanSettingsHelper.setWlanSettings(getWlanSettingsBean);
+    }
+}
