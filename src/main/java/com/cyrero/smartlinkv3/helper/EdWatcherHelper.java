@@ -1,0 +1,23 @@
+package com.cyrero.smartlinkv3.helper;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Base of the Ed*Helper text watchers: every TextWatcher method does nothing here, so a subclass
+ * overrides only the ones it needs.
+ */
+public abstract class EdWatcherHelper implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
