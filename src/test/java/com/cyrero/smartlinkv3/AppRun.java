@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -155,7 +154,4 @@ public abstract class AppRun {
         ShadowLooper.idleMainLooper();
     }
 
-    protected static boolean isMain() {
-        return Looper.myLooper() == Looper.getMainLooper();
-    }
 }
