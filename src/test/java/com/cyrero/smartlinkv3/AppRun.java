@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import com.cyrero.smartlinkv3.ue.activity.SplashActivity;
 import com.google.gson.JsonObject;
+import com.cyrero.smartlinkv3.ue.frag.LoginFrag;
+import com.cyrero.smartlinkv3.utils.RootCons;
 import com.hiber.hiber.RootFrag;
+import com.hiber.tools.ShareUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +92,21 @@ public abstract class AppRun {
     /** Starts the app at its launcher activity. */
     protected Activity launch() {
         activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return activity;
+    }
+
+    /**
+     * Logs in as a returning user (guide done, quick Wi-Fi setup done) with the router's password
+     * and returns once HomeActivity shows its first page.
+     */
+    protected Activity login() {
+        ShareUtils.set(RootCons.guide_flag, true);
+        ShareUtils.set(RootCons.wifiInit, true);
+        launch();
+        page(LoginFrag.class);
+        type(R.id.et_login, "admin");
+        click(R.id.tv_login_btn);
+        follow();
         return activity;
     }
 
