@@ -203,7 +203,6 @@ public class UsageSettingFrag extends HomeBaseFrag {
 
     private void setRoamSetting() {
         UsageSettingHelper usageSettingHelper = new UsageSettingHelper();
-        usageSettingHelper.setRoamingSetting(m_roamingDisconnectBtn.getSelected());
         usageSettingHelper.setOnSetRoamingSuccessListener(() -> toast(R.string.mw_success, 2000));
         usageSettingHelper.setOnSetRoamingFailListener(() -> toast(R.string.mw_no_connection, 2000));
         usageSettingHelper.setOnPrepareHelperListener(() -> {
@@ -212,6 +211,7 @@ public class UsageSettingFrag extends HomeBaseFrag {
         usageSettingHelper.setOnDoneHelperListener(() -> {
             widgetLoading.setGone();
         });
+        usageSettingHelper.setRoamingSetting(m_roamingDisconnectBtn.getSelected());
     }
 
     @Override
