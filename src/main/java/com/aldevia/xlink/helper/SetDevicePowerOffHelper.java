@@ -22,6 +22,7 @@ public class SetDevicePowerOffHelper extends BaseHelper {
                     public void appError(Throwable e) {
                         AppErrorNext(e);
                         NormalErrorNext();
+                        PowerOffFailedNext();
                     }
 
                     @Override
@@ -30,6 +31,7 @@ public class SetDevicePowerOffHelper extends BaseHelper {
                         // FwErrorNext first, then to NormalErrorNext.
                         FwErrorNext(e);
                         NormalErrorNext();
+                        PowerOffFailedNext();
                     }
 
                     @Override

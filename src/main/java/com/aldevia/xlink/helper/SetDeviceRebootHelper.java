@@ -22,6 +22,7 @@ public class SetDeviceRebootHelper extends BaseHelper {
                     public void appError(Throwable e) {
                         AppErrorNext(e);
                         NormalErrorNext();
+                        RebootFailedNext();
                     }
 
                     @Override
@@ -30,6 +31,7 @@ public class SetDeviceRebootHelper extends BaseHelper {
                         // gets its own listener.
                         FwErrorNext(e);
                         NormalErrorNext();
+                        RebootFailedNext();
                     }
 
                     @Override
