@@ -647,12 +647,12 @@ public class RouterStandIn {
     }
 
     /**
-     * A running download advances by half per poll, so the second poll reports it complete.
+     * A running download advances by a tenth per poll, so the tenth poll reports it complete.
      */
     private JsonElement upgradeState() {
         JsonObject upgrade = sec("upgrade");
         if (int0(upgrade, "Status") == GetDeviceUpgradeStateBean.UPDATING) {
-            int process = Math.min(100, int0(upgrade, "Process") + 50);
+            int process = Math.min(100, int0(upgrade, "Process") + 10);
             upgrade.addProperty("Process", process);
             upgrade.addProperty("Status", process == 100 ? GetDeviceUpgradeStateBean.COMPLETE : GetDeviceUpgradeStateBean.UPDATING);
         }

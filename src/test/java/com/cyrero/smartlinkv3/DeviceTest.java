@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldevia.xlink.utils.SmartUtils;
-import com.aldevia.xlink.utils.XCons;
 import com.cyrero.smartlinkv3.ue.frag.BackupFrag;
 import com.cyrero.smartlinkv3.ue.frag.DevicesFrag;
 import com.cyrero.smartlinkv3.ue.frag.PinEnableFrag;
@@ -19,13 +18,13 @@ import com.cyrero.smartlinkv3.ue.frag.SystemInfoFrag;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DeviceTest extends AppRun {
@@ -52,7 +51,7 @@ public class DeviceTest extends AppRun {
     /** Taps row pos of the list rcv. */
     static void row(AppRun t, int rcv, int pos) {
         holder(t, rcv, pos).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
