@@ -131,6 +131,10 @@ public class RouterStandIn {
     }
 
     private JsonElement answer(String method, JsonObject p) {
+        // section "fail": method -> firmware error code the router answers it with (set by tests)
+        if (sec("fail").has(method)) {
+            throw new Fw(str(sec("fail"), method));
+        }
         switch (method) {
             // account
             case XCons.METHOD_GET_LOGIN_STATE:
