@@ -8,6 +8,7 @@ import com.aldevia.xlink.bean.GetSMSContactListBean;
 import com.aldevia.xlink.helper.GetSMSContactListHelper;
 import com.aldevia.xlink.helper.GetSmsInitStateHelper;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -46,7 +47,9 @@ public class SmsHelper {
                             || TextUtils.isEmpty(((GetSMSContactListBean.SMSContacBean) obj.getSMSContactList().get(0)).getSMSContent())) {
                         getSmsZeroNext();
                     } else {
-                        getSmsListNext(LinkUtils.getSMSSelfList(obj));
+                        List<SMSContactBean> list = LinkUtils.getSMSSelfList(obj);
+                        Collections.sort(list, new SMSContactSortHelper());
+                        getSmsListNext(list);
                     }
                 }
         );
