@@ -34,7 +34,7 @@ public abstract class EdNewSmsContentHelper extends EdWatcherHelper {
             // 670 otherwise.
             int maxMessageLength = segmentSize == 1 ? 1530 : 670;
             int selection = Selection.getSelectionEnd(s);
-            String truncated = message.substring(0, maxMessageLength);
+            String truncated = s.toString().substring(0, maxMessageLength);
             editText.setText(truncated);
             Editable editable = editText.getText();
             // The text may have shrunk, so the old caret is clamped to the new length.

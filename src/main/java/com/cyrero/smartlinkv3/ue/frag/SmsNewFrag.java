@@ -107,9 +107,8 @@ public class SmsNewFrag extends HomeBaseFrag {
     private void sendSms() {
         hideKeyBoard();
         String phone = LinkUtils.getEdittext(etNumber);
-        String content = LinkUtils.getEdittext(etContent);
+        String content = etContent.getText().toString();
         SmsNewHelper helper = new SmsNewHelper();
-        helper.send(phone, content);
         helper.setOnPrepareHelperListener(() -> {
             loadingWidget.setVisible();
             // Inputs stay locked while the request runs so the text cannot change under it. The
@@ -143,12 +142,13 @@ public class SmsNewFrag extends HomeBaseFrag {
             // After a successful send, returns to the message list.
             toFrag(getClass(), SmsFrag.class, null, false);
         });
+        helper.send(phone, content);
     }
 
     private void saveSms() {
         hideKeyBoard();
         String phone = LinkUtils.getEdittext(etNumber);
-        String content = LinkUtils.getEdittext(etContent);
+        String content = etContent.getText().toString();
         SmsNewHelper helper = new SmsNewHelper();
         helper.setOnPrepareHelperListener(() -> {
             loadingWidget.setVisible();
