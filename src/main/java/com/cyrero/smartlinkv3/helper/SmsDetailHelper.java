@@ -38,7 +38,7 @@ public class SmsDetailHelper {
                 delete(contactId, deleteSmsIndex < smsIds.size() ? smsIds.get(deleteSmsIndex) : 0L);
             });
             helper.setOnNormalErrorListener(() -> {
-                getDeleteSuccessNext();
+                getDeleteFailNext();
                 smsIds.clear();
                 deleteSmsIndex = 0;
             });

@@ -139,7 +139,7 @@ public class SmsDetailFrag extends HomeBaseFrag {
 
     private void sendSms() {
         hideKeyBoard();
-        String content = LinkUtils.getEdittext(etSmsdetailSend);
+        String content = etSmsdetailSend.getText().toString();
         // The reply is stamped after the newest message, or now if there is none.
         String time = smsContents.isEmpty() ? LinkUtils.getCurrentTime() : smsContents.get(smsContents.size() - 1).getSMSTime();
         SmsSendHelper helper = new SmsSendHelper();
