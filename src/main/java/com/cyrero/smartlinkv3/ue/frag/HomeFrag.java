@@ -142,7 +142,7 @@ public class HomeFrag extends HomeBaseFrag {
         pwHomePuk.setVisibility(View.VISIBLE);
         pwHomePuk.setOnPinDigitsWrongListener(() -> toast(R.string.mw_pin_4_8_digits, duration));
         pwHomePuk.setOnPukDigitsWrongListener(() -> toast(R.string.mw_puk_8_digits, duration));
-        pwHomePuk.setOnClickOKPassListener((puk, pin) -> {
+        pwHomePuk.setOnClickOKPassListener((pin, puk) -> {
             LinkUtils.hideKeyBoard(activity);
             toUnlockPuk(puk, pin);
         });
