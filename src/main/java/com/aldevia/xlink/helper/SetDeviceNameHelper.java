@@ -11,7 +11,7 @@ import com.aldevia.xlink.utils.XCons;
  */
 public class SetDeviceNameHelper extends BaseHelper {
 
-    public void setDeviceName(String deviceName, String macAddress, int deviceType) {
+    public void setDeviceName(String macAddress, String deviceName, int deviceType) {
         prepareHelperNext();
         SetDeviceNameParam param = new SetDeviceNameParam();
         param.setDeviceName(deviceName);

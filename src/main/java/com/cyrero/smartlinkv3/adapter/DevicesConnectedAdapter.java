@@ -64,7 +64,7 @@ public class DevicesConnectedAdapter extends RecyclerView.Adapter<DevicesConnect
      * 编辑完成监听接口对象
      */
     public interface OnEditFinishListener {
-        void editFinish(String deviceName, String deviceMac, int edit);
+        void editFinish(String deviceMac, String deviceName, int edit);
     }
 
 
@@ -197,7 +197,7 @@ public class DevicesConnectedAdapter extends RecyclerView.Adapter<DevicesConnect
                 holder.tvItemDevicesConnectedClick.setVisibility(View.VISIBLE);
 
                 //将编辑完监听的回调
-                editFinishNext(deviceName, connectedListBean.getMacAddress(), 1);
+                editFinishNext(connectedListBean.getMacAddress(), deviceName, 1);
             }else {
                 //名称为空或过长时回调错误
                 getEditWrongNext();
@@ -259,9 +259,9 @@ public class DevicesConnectedAdapter extends RecyclerView.Adapter<DevicesConnect
     /**
      * 编辑完成点击监听
      */
-    private void editFinishNext(String deviceName, String deviceMac, int edit) {
+    private void editFinishNext(String deviceMac, String deviceName, int edit) {
         if (onEditFinishListener != null) {
-            onEditFinishListener.editFinish(deviceName, deviceMac, edit);
+            onEditFinishListener.editFinish(deviceMac, deviceName, edit);
         }
     }
 
