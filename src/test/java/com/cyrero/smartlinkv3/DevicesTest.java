@@ -13,13 +13,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs on the connected-devices page, reached from the home page's device count. */
+/**
+ * Jobs on the connected-devices page, reached from the home page's device count. The lists sit in a ScrollView,
+ * where a RecyclerView lays out only the rows that fit the screen: a tall screen shows them all.
+ */
+@Config(qualifiers = "h1200dp")
 public class DevicesTest extends AppRun {
 
     private static final String LAPTOP = "02:00:00:00:00:01", PHONE = "02:00:00:00:00:02", TABLET = "02:00:00:00:00:04";

@@ -3,7 +3,6 @@ package com.cyrero.smartlinkv3;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cyrero.smartlinkv3.ue.frag.HomeFrag;
 import com.google.gson.JsonObject;
@@ -67,7 +66,8 @@ public class HomeDashboardTest extends AppRun {
     public void dashboardShowsTheRouterStateAndFollowsItOnEveryTick() {
         shows(R.id.tv_sim_cmcc, "Telco A");
         shows(R.id.tv_sim_connect_state, string(R.string.mw_connected));
-        assertEquals(string(R.string.mw_x_hrs_x_min, 1, 2), text(R.id.tv_home_time));
+        set("connection", "ConnectionTime", "3720"); // counts on while connected
+        shows(R.id.tv_home_time, string(R.string.mw_x_hrs_x_min, 1, 2));
         assertEquals("115.00 " + string(R.string.mw_MB), text(R.id.tv_home_used));
         assertEquals(R.drawable.mw_signal_4, icon(R.id.iv_home_signal));
         assertEquals(string(R.string.mw_4g), text(R.id.tv_home_signal));
