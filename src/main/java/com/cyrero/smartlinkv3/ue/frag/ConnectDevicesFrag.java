@@ -242,8 +242,8 @@ public class ConnectDevicesFrag extends HomeBaseFrag {
             toast(R.string.mw_could_not_set, 2000);
         });
         helper.setOnBlockSuccessListener(() -> {
-            helper.getConnectDevicesList();
-            helper.getBlockDevicesList();
+            devicesHelper.getConnectDevicesList();
+            devicesHelper.getBlockDevicesList();
         });
         // The device is named by both its name and its MAC address.
         helper.block(bean.getDeviceName(), bean.getMacAddress());
@@ -265,8 +265,8 @@ public class ConnectDevicesFrag extends HomeBaseFrag {
         });
 
         helper.setOnUnBlockSuccessListener(() -> {
-            helper.getConnectDevicesList();
-            helper.getBlockDevicesList();
+            devicesHelper.getConnectDevicesList();
+            devicesHelper.getBlockDevicesList();
         });
         helper.unBlock(bean.getDeviceName(), bean.getMacAddress());
     }
