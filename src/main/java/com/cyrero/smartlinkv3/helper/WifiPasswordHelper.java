@@ -32,7 +32,7 @@ public class WifiPasswordHelper {
                 isMatch = true;
                 break;
             default:
-                return !is_special_symbol(key);
+                return false;
 
         }
 

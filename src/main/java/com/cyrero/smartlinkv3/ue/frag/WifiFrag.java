@@ -147,15 +147,15 @@ public class WifiFrag extends HomeBaseFrag {
         int apMode = bean.getWlanAPMode();
         // AP mode 0 or 2 carries a 2.4G network, mode 1 or 2 a 5G network
         if (apMode == 0 || apMode == 2) {
-            // Index 0 is taken as 2.4G and index 1 as 5G. In mode 1 the list must therefore still
-            // hold two entries, or get(1) throws IndexOutOfBoundsException.
+            // Index 0 is taken as 2.4G and the last entry as 5G: mode 2 lists both, mode 1 only
+            // the 5G one.
             wlan_2 = beans.get(0);
             // The deep copies keep the values as loaded, so compareData can tell later whether the
             // on-screen edits changed anything.
             wlan_2_clone = (GetWlanSettingsBean.APListBean) wlan_2.deepClone();
         }
         if (apMode == 1 || apMode == 2) {
-            wlan_5 = beans.get(1);
+            wlan_5 = beans.get(beans.size() - 1);
             wlan_5_clone = (GetWlanSettingsBean.APListBean) wlan_5.deepClone();
         }
 
@@ -198,7 +198,9 @@ public class WifiFrag extends HomeBaseFrag {
     private void clickDone() {
         hideKeyBoard();
         updateWlan();
-        compareData(wlan_2, wlan_2_clone, WLAN_TYPE_2);
+        if (wlan_2 != null)
+            compareData(wlan_2, wlan_2_clone, WLAN_TYPE_2);
+        else compareData(wlan_5, wlan_5_clone, WLAN_TYPE_5);
     }
 
     private void compareData(GetWlanSettingsBean.APListBean beanNow, GetWlanSettingsBean.APListBean bean, int wlanType) {
