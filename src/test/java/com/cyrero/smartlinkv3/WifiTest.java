@@ -1,5 +1,6 @@
 package com.cyrero.smartlinkv3;
 
+import com.aldevia.xlink.utils.XCons;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,7 +95,7 @@ public class WifiTest extends AppRun {
         type(R.id.et_wifi_wifiPassword, "abcdefg");
         click(R.id.tv_wifi_done);
         toasted(R.string.mw_invalid_wep2);
-        assertFalse(router.methods().contains("SetWlanSettings"));
+        assertFalse(router.methods().contains(XCons.METHOD_SET_WLAN_SETTINGS));
         pick(R.id.tv_wifi_security_type, 1);
         type(R.id.et_wifi_wifiPassword, "newpass99");
         click(R.id.tv_wifi_done);
@@ -135,7 +136,7 @@ public class WifiTest extends AppRun {
         click(R.id.rl_quick_done);
         page(HomeFrag.class);
         assertTrue(ShareUtils.get(RootCons.wifiInit, false));
-        assertFalse(router.methods().contains("SetWlanSettings"));
+        assertFalse(router.methods().contains(XCons.METHOD_SET_WLAN_SETTINGS));
     }
 
     /** Logs in for the first time (quick Wi-Fi setup not done yet) and waits for the setup page to load. */
@@ -188,16 +189,16 @@ public class WifiTest extends AppRun {
         return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId() == R.drawable.mw_btn_pressed;
     }
 
-    /** Clicks view child (or the row itself for 0) in row pos of the list rv. */
     private void row(int rv, int pos, int child) {
-        RecyclerView list = view(rv);
-        until("row " + pos, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(pos) != null;
-        });
-        View item = list.findViewHolderForAdapterPosition(pos).itemView;
-        (child == 0 ? item : item.findViewById(child)).performClick();
+        until("row " + pos, () -> clickRow(view(rv), pos, child));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays list out as on screen and clicks view child in its row pos; false while the list has no such row. */
+    static boolean clickRow(RecyclerView list, int pos, int child) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(pos);
+        return row != null && row.itemView.findViewById(child).performClick();
     }
 }

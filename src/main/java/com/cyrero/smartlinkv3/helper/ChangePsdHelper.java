@@ -49,8 +49,8 @@ public class ChangePsdHelper {
         }
 
 
-        // check length
-        if (newStr.length() != confirmStr.length()) {
+        // check new equals confirm
+        if (!newStr.equals(confirmStr)) {
             LengthNotEqualNext();
             return;
         }
