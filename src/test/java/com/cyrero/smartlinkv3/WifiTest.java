@@ -194,11 +194,17 @@ public class WifiTest extends AppRun {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lays list out as on screen and clicks view child in its row pos; false while the list has no such row. */
-    static boolean clickRow(RecyclerView list, int pos, int child) {
+    /** Row pos of list laid out as on screen, or null while the list has no such row. */
+    static View rowView(RecyclerView list, int pos) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(pos);
-        return row != null && row.itemView.findViewById(child).performClick();
+        return row == null ? null : row.itemView;
+    }
+
+    /** Clicks view child in row pos of list; false while the list has no such row. */
+    static boolean clickRow(RecyclerView list, int pos, int child) {
+        View row = rowView(list, pos);
+        return row != null && row.findViewById(child).performClick();
     }
 }

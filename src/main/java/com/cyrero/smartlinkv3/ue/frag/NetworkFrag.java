@@ -195,7 +195,7 @@ public class NetworkFrag extends HomeBaseFrag {
             adapter.clearAndNotify();
             toast(R.string.mw_success,2000);
         });
-        networkHelper.setOnGetNetworkSettingFailListener(() -> toast(R.string.mw_failed,2000));
+        networkHelper.setOnRegisterFailListener(() -> toast(R.string.mw_failed,2000));
         networkHelper.registerNetwork(position);
     }
 
