@@ -1,8 +1,8 @@
 package com.cyrero.smartlinkv3;
 
-import com.aldevia.xlink.utils.XCons;
 import com.aldevia.xlink.bean.GetLoginStateBean;
 import com.aldevia.xlink.utils.EncryptUtils;
+import com.aldevia.xlink.utils.XCons;
 import com.cyrero.smartlinkv3.ue.frag.AccountFrag;
 import com.cyrero.smartlinkv3.ue.frag.ChangeLoginPsdFrag;
 import com.cyrero.smartlinkv3.ue.frag.HomeFrag;
@@ -10,10 +10,12 @@ import com.cyrero.smartlinkv3.ue.frag.LoginFrag;
 import com.cyrero.smartlinkv3.ue.frag.SettingFrag;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppRun {
 
@@ -36,6 +38,9 @@ public class AccountTest extends AppRun {
         }
         follow();
         page(LoginFrag.class);
+        // the home page's login-state poll, if one was on its way, opens the login page a second time
+        run(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         type(R.id.et_login, "secret1");
         click(R.id.tv_login_btn);
         follow();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.aldevia.xlink.utils.XCons;
 import com.cyrero.smartlinkv3.ue.frag.NetworkFrag;
 import com.cyrero.smartlinkv3.ue.frag.SettingFrag;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;

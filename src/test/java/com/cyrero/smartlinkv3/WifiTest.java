@@ -1,10 +1,10 @@
 package com.cyrero.smartlinkv3;
 
-import com.aldevia.xlink.utils.XCons;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.aldevia.xlink.utils.XCons;
 import com.cyrero.smartlinkv3.ue.frag.HomeFrag;
 import com.cyrero.smartlinkv3.ue.frag.LoginFrag;
 import com.cyrero.smartlinkv3.ue.frag.SettingFrag;
