@@ -98,6 +98,7 @@ public class WifiTest extends AppRun {
         assertFalse(router.methods().contains(XCons.METHOD_SET_WLAN_SETTINGS));
         pick(R.id.tv_wifi_security_type, 1);
         type(R.id.et_wifi_wifiPassword, "newpass99");
+        ShadowToast.reset();
         click(R.id.tv_wifi_done);
         toastShown(R.string.mw_change_wifi_completed);
         JsonObject ap = ap0();
