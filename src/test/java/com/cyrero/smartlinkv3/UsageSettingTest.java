@@ -3,6 +3,7 @@ package com.cyrero.smartlinkv3;
 import android.view.View;
 import android.widget.Spinner;
 
+import com.aldevia.xlink.utils.XCons;
 import com.cyrero.smartlinkv3.ue.frag.HomeFrag;
 import com.cyrero.smartlinkv3.ue.frag.UsageFrag;
 import com.cyrero.smartlinkv3.ue.frag.UsageSettingFrag;
@@ -96,6 +97,9 @@ public class UsageSettingTest extends AppRun {
     @Test
     public void roamingSwitchSavesRoamingConnect() {
         openFromStart();
+        // the page's own read of the roaming setting lands before the user taps
+        until("roaming read", () -> router.methods().contains(XCons.METHOD_GET_CONNECTION_SETTINGS));
+        run(300);
         View roaming = switchOf(R.id.isw_usage_setting_roaming);
         assertEquals(false, roaming.isSelected());
         roaming.performClick();
