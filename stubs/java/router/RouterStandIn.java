@@ -53,6 +53,8 @@ public class RouterStandIn {
     private final List<JsonObject> requests = new ArrayList<>();
     private long tick = System.currentTimeMillis();
     private int sessions;
+    // token header of the request being answered
+    private String token;
 
     private RouterStandIn(JsonObject seed) throws IOException {
         state = seed;
@@ -111,6 +113,7 @@ public class RouterStandIn {
         reply.addProperty("jsonrpc", "2.0");
         synchronized (this) {
             requests.add(req);
+            token = ex.getRequestHeaders().getFirst("token");
             JsonElement p = req.get("params");
             try {
                 reply.add("result", answer(req.get("method").getAsString(), p != null && p.isJsonObject() ? p.getAsJsonObject() : new JsonObject()).deepCopy());
@@ -131,10 +134,6 @@ public class RouterStandIn {
     }
 
     private JsonElement answer(String method, JsonObject p) {
-        // section "fail": method -> firmware error code the router answers it with (set by tests)
-        if (sec("fail").has(method)) {
-            throw new Fw(str(sec("fail"), method));
-        }
         switch (method) {
             // account
             case XCons.METHOD_GET_LOGIN_STATE:
@@ -145,11 +144,19 @@ public class RouterStandIn {
                 sec("login").addProperty("State", GetLoginStateBean.LOGOUT);
                 return new JsonObject();
             case XCons.METHOD_HEART_BEAT:
+                // a client whose token is not the one of the latest login: someone else logged in
+                if (!isSessionToken(token)) {
+                    throw new Fw("010502");
+                }
                 return new JsonObject();
             case XCons.METHOD_CHANGE_PASSWORD:
                 return changePassword(p);
             // system
             case XCons.METHOD_GET_SYSTEM_INFO:
+                // the item can't be read while the router has no system info section
+                if (!state.has("system_info")) {
+                    throw new Fw("000002");
+                }
                 return sec("system_info");
             case XCons.METHOD_GET_LAN_SETTINGS:
                 return sec("lan");
@@ -285,6 +292,15 @@ public class RouterStandIn {
         r.addProperty("param0", "p0");
         r.addProperty("param1", "p1");
         return r;
+    }
+
+    /**
+     * The app sends the token of its login as given, encryptAdmin-ed or through encryptToken, by device type.
+     */
+    private boolean isSessionToken(String sent) {
+        String tk = "tk" + sessions;
+        return tk.equals(sent) || EncryptUtils.encryptAdmin(tk).equals(sent)
+                || EncryptUtils.encryptToken(tk, "p0", "p1", str(sec("system_info"), "DeviceName")).equals(sent);
     }
 
     /**

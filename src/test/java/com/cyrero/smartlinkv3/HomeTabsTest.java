@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.aldevia.xlink.helper.LoginHelper;
+import com.aldevia.xlink.utils.XCons;
 import com.cyrero.smartlinkv3.ue.activity.SplashActivity;
 import com.cyrero.smartlinkv3.ue.frag.ConnectDevicesFrag;
 import com.cyrero.smartlinkv3.ue.frag.HomeFrag;
@@ -96,12 +98,12 @@ public class HomeTabsTest extends AppRun {
     @Test
     public void watchdogOpensLoginAfterHeartbeatFailuresOrWhenRouterNoLongerReportsLogin() {
         login();
-        set("fail", "HeartBeat", "010501");
+        // another client logs in: this one's heartbeats are refused from now on
+        new LoginHelper().login(XCons.ACCOUNT, "admin");
         run(16000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         follow();
         page(LoginFrag.class);
-        set("fail", "HeartBeat", null);
         login();
         set("login", "State", 0);
         follow();

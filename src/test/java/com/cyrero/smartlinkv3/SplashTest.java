@@ -54,7 +54,7 @@ public class SplashTest extends AppRun {
 
     @Test
     public void failedReadToastsErrorAndClosesApp() {
-        state("fail").addProperty("GetSystemInfo", "000002");
+        router.state().remove("system_info");
         launch();
         toasted(R.string.mw_error);
         assertTrue(activity.isFinishing());
