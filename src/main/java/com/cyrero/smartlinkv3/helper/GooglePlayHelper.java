@@ -1,3 +1,4 @@
+// Stand-in for the app store (a store service that cannot be had here): it reports that no newer version exists.
 package com.cyrero.smartlinkv3.helper;
 
 import android.content.Context;
