@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,11 @@ public class HomeDashboardTest extends AppRun {
     public void pinUnlocksTheSimWhileShortAndWrongPinsAreRefused() {
         set("sim", "SIMState", 2, "PinState", 2);
         shows(R.id.tv_pin_lock, string(R.string.mw_pin_lock));
+        // back with the PIN box open closes the box and stays on the home page
+        click(R.id.iv_pin_lock);
+        back();
+        assertEquals(View.GONE, view(R.id.pw_home_pin).getVisibility());
+        assertFalse(activity.isFinishing());
         enter(R.id.iv_pin_lock, R.id.pw_home_pin, R.id.tv_pin_ok, "123");
         toasted(R.string.mw_pin_4_8_digits);
         enter(R.id.iv_pin_lock, R.id.pw_home_pin, R.id.tv_pin_ok, "1111");
