@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.p_encrypt.p_encrypt.core.md5.Md5Code;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,12 +25,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -288,17 +286,22 @@ public class RouterStandIn {
         JsonObject login = sec("login");
         login.addProperty("State", GetLoginStateBean.LOGIN);
         JsonObject r = new JsonObject();
-        r.addProperty("token", "tk" + ++sessions);
+        sessions++;
+        r.addProperty("token", sessionToken());
         r.addProperty("param0", "p0");
         r.addProperty("param1", "p1");
         return r;
+    }
+
+    private String sessionToken() {
+        return "tk" + sessions;
     }
 
     /**
      * The app sends the token of its login as given, encryptAdmin-ed or through encryptToken, by device type.
      */
     private boolean isSessionToken(String sent) {
-        String tk = "tk" + sessions;
+        String tk = sessionToken();
         return tk.equals(sent) || EncryptUtils.encryptAdmin(tk).equals(sent)
                 || EncryptUtils.encryptToken(tk, "p0", "p1", str(sec("system_info"), "DeviceName")).equals(sent);
     }
@@ -324,16 +327,7 @@ public class RouterStandIn {
 
     private static boolean same(String sent, String stored, boolean storedEncoded) {
         String encoded = storedEncoded ? stored : EncryptUtils.encryptAdmin(stored);
-        return sent.equals(encoded) || sent.equals(md5(encoded)) || EncryptUtils.encryptAdmin(sent).equals(encoded);
-    }
-
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return sent.equals(encoded) || sent.equals(Md5Code.encryption(encoded)) || EncryptUtils.encryptAdmin(sent).equals(encoded);
     }
 
     // ---- system

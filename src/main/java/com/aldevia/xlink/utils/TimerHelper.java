@@ -10,14 +10,10 @@ public abstract class TimerHelper {
 
     private final Handler handler;
     private int period;
-    private boolean running;
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (!running) {
-                return;
-            }
             // The next tick is queued first, so stop() called from doSomething removes it.
             handler.postDelayed(this, period);
             doSomething();
@@ -36,12 +32,10 @@ public abstract class TimerHelper {
     public void start(int period) {
         stop();
         this.period = period;
-        running = true;
         handler.postDelayed(tick, period);
     }
 
     public void stop() {
-        running = false;
         handler.removeCallbacks(tick);
     }
 }
