@@ -77,5 +77,10 @@ public class UpdateTest extends AppRun {
         toasted(R.string.mw_success);
         List<String> m = router.methods();
         assertFalse(m.subList(0, m.indexOf(XCons.METHOD_SET_DEVICE_UPDATE_STOP)).contains(XCons.METHOD_SET_DEVICE_START_UPDATE));
+        run(1000);
+        m = router.methods();
+        assertFalse(m.subList(m.indexOf(XCons.METHOD_SET_DEVICE_UPDATE_STOP), m.size()).contains(XCons.METHOD_SET_FOTA_START_DOWNLOAD));
+        assertEquals("MW40V_01.00_02", state("system_info").get("SwVersion").getAsString());
+        assertFalse(shows(R.id.dw_update));
     }
 }

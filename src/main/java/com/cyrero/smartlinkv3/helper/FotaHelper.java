@@ -22,6 +22,10 @@ public class FotaHelper {
      * stays 0 until a version reply arrives.
      */
     private int fotaUpgradeMode;
+    /**
+     * Set once a stop has succeeded; the download status poll of this helper then ends.
+     */
+    private boolean stopped;
     private OnDownloadingListener onDownloadingListener;
     private OnDownLoadCompletedListener onDownLoadCompletedListener;
     private OnSetUpdateSuccessListener onSetUpdateSuccessListener;
@@ -103,8 +107,8 @@ public class FotaHelper {
     }
 
     /**
-     * Starts the download and then polls its status. The status poll also calls this again on
-     * status 0, which fires Prepare again.
+     * Starts the download and then polls its status. Until a stop has succeeded, the status poll
+     * also calls this again on status 0, which fires Prepare again.
      */
     public void toDownload() {
         PrepareNext();
@@ -120,6 +124,7 @@ public class FotaHelper {
     private void getDownLoadState() {
         GetDeviceUpgradeStateHelper getDeviceUpgradeStateHelper = new GetDeviceUpgradeStateHelper();
         getDeviceUpgradeStateHelper.setOnGetDeviceUpgradeStateSuccessListener(bean -> {
+            if (stopped) return;
             int status = bean.getStatus();
             int process = bean.getProcess();
             switch (status) {
@@ -174,13 +179,14 @@ public class FotaHelper {
     }
 
     /**
-     * Runs independently of any check or download in progress. Polls already running keep their
-     * own helpers, and this class does not cancel them.
+     * Runs independently of any check in progress. Once the stop has succeeded, the download
+     * status poll already running ends at its next reply instead of starting the download again.
      */
     public void toStop() {
         PrepareNext();
         SetDeviceUpdateStopHelper setDeviceUpdateStopHelper = new SetDeviceUpdateStopHelper();
         setDeviceUpdateStopHelper.setOnSetDeviceUpdateStopSuccessListener(() -> {
+            stopped = true;
             StopUpgradeSuccessNext();
             DoneNext();
         });
