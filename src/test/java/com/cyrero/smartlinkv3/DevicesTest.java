@@ -161,4 +161,29 @@ public class DevicesTest extends AppRun {
         assertEquals("Work laptop", ((TextView) row(R.id.rcv_devices_connected, LAPTOP)
                 .findViewById(R.id.et_item_devices_connected_name)).getText().toString());
     }
+
+    @Test
+    public void renameStaysOnTheEditedDeviceWhenItsRowIsRebound() {
+        open();
+        counts(3, 1);
+        for (int id = 5; id <= 7; id++) {
+            addDevice(id, "Guest " + id);
+        }
+        counts(6, 1);
+        // tapping Edit redraws every row; with six rows they come back on other row views
+        row(R.id.rcv_devices_connected, PHONE).findViewById(R.id.iv_item_devices_connected_edit).performClick();
+        run(100);
+        RecyclerView rv = view(R.id.rcv_devices_connected);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View r = rv.getChildAt(i);
+            boolean phone = string(R.string.mw_mac_value, PHONE).equals(((TextView) r.findViewById(R.id.tv_item_devices_connected_mac)).getText().toString());
+            assertEquals(phone, shown(r, R.id.iv_item_devices_connected_editFinsh));
+            assertEquals(phone, r.findViewById(R.id.et_item_devices_connected_name).isEnabled());
+        }
+        View phone = row(R.id.rcv_devices_connected, PHONE);
+        ((EditText) phone.findViewById(R.id.et_item_devices_connected_name)).setText("My phone");
+        phone.findViewById(R.id.iv_item_devices_connected_editFinsh).performClick();
+        until("new name on the router", () -> "My phone".equals(device("devices", "ConnectedList", PHONE).get("DeviceName").getAsString()));
+        assertEquals("Laptop", device("devices", "ConnectedList", LAPTOP).get("DeviceName").getAsString());
+    }
 }

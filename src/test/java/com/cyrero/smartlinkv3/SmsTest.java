@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrero.smartlinkv3.ue.frag.SmsFrag;
+import com.cyrero.smartlinkv3.ue.frag.SmsNewFrag;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -48,12 +49,20 @@ public class SmsTest extends AppRun {
         }
         until("unavailable", () -> text(R.id.tv_sms_no_sms).equals(string(R.string.mw_sms_unavailable))
                 && rcv.getVisibility() == View.GONE);
+        // once the SIM is readable again and the list is back, a new message opens
         synchronized (router) {
             state("sms").addProperty("State", 0);
+        }
+        until("list again", () -> rcv.getVisibility() == View.VISIBLE);
+        click(R.id.iv_sms_smsNew);
+        page(SmsNewFrag.class);
+        back();
+        page(SmsFrag.class);
+        synchronized (router) {
             state("sms").add("Messages", new JsonArray());
         }
-        until("no sms", () -> text(R.id.tv_sms_no_sms).equals(string(R.string.mw_no_sms)));
-        assertEquals(View.VISIBLE, view(R.id.tv_sms_no_sms).getVisibility());
+        until("no sms", () -> view(R.id.tv_sms_no_sms).getVisibility() == View.VISIBLE);
+        assertEquals(string(R.string.mw_no_sms), text(R.id.tv_sms_no_sms));
     }
 
     @Test

@@ -109,6 +109,23 @@ public class WifiTest extends AppRun {
     }
 
     @Test
+    public void switchingFromWpaToWepOffersAndSavesWepEncryption() {
+        login();
+        openWifi();
+        pick(R.id.tv_wifi_security_type, 0);
+        assertEquals(string(R.string.mw_open), text(R.id.tv_wifi_Encrypt_type));
+        pick(R.id.tv_wifi_Encrypt_type, 1);
+        assertEquals(string(R.string.mw_share), text(R.id.tv_wifi_Encrypt_type));
+        type(R.id.et_wifi_wifiPassword, "abcde");
+        click(R.id.tv_wifi_done);
+        toastShown(R.string.mw_change_wifi_completed);
+        JsonObject ap = ap0();
+        assertEquals(1, ap.get("SecurityMode").getAsInt());
+        assertEquals(1, ap.get("WepType").getAsInt());
+        assertEquals("abcde", ap.get("WepKey").getAsString());
+    }
+
+    @Test
     public void quickSetupAfterFirstLoginSavesToRouter() {
         firstLogin();
         type(R.id.et_quick_ssid, "QuickNet");
@@ -119,6 +136,7 @@ public class WifiTest extends AppRun {
         click(R.id.rl_quick_done);
         click(R.id.tv_tip_ok);
         toasted(R.string.mw_success);
+        until("loading hidden", () -> view(R.id.lw_quick).getVisibility() == View.GONE);
         assertTrue(ShareUtils.get(RootCons.wifiInit, false));
         JsonObject ap = ap0();
         assertEquals("QuickNet", ap.get("Ssid").getAsString());

@@ -53,6 +53,11 @@ public class DevicesConnectedAdapter extends RecyclerView.Adapter<DevicesConnect
     private OnEditWrongListener onEditWrongListener;
 
     /**
+     * MAC of the device whose row is being edited, or null.
+     */
+    private String editMac;
+
+    /**
      * Block点击监听接口对象
      */
     public interface OnclickBlockListener {
@@ -132,9 +137,12 @@ public class DevicesConnectedAdapter extends RecyclerView.Adapter<DevicesConnect
         //devicesName
         holder.etItemDevicesConnectedName.setText(TextUtils.isEmpty(connectedListBean.getDeviceName()) ? activity.getString(R.string.mw_unknow) : connectedListBean.getDeviceName());
 
-        // Editing state lives in the holder's views, not in the bean: the name is editable only
-        // while the Finish icon is showing.
-        holder.etItemDevicesConnectedName.setEnabled(holder.ivItemDevicesConnectedEditFinish.getVisibility() == View.VISIBLE);
+        // A holder may be rebound to another device, so the edit state is set from editMac on every
+        // bind: only the edited device's row shows Finish, the edit frame and an editable name.
+        boolean isEditRow = connectedListBean.getMacAddress().equals(editMac);
+        holder.ivItemDevicesConnectedEditFinish.setVisibility(isEditRow ? View.VISIBLE : View.GONE);
+        holder.etItemDevicesConnectedName.setBackground(isEditRow ? activity.getResources().getDrawable(R.drawable.mw_editshap) : null);
+        holder.etItemDevicesConnectedName.setEnabled(isEditRow);
 
         //IP
         String ipAddres = activity.getString(R.string.mw_ip_value);
@@ -162,6 +170,7 @@ public class DevicesConnectedAdapter extends RecyclerView.Adapter<DevicesConnect
 
             //将所有的待编辑的都改变
             setHideEdittingIcon(true);
+            editMac = connectedListBean.getMacAddress();
 
             // Swap Edit for Finish and hide Block, so a row being edited offers only Finish.
             holder.ivItemDevicesConnectedEditFinish.setVisibility(View.VISIBLE);
@@ -185,6 +194,7 @@ public class DevicesConnectedAdapter extends RecyclerView.Adapter<DevicesConnect
             if (!TextUtils.isEmpty(deviceName) && deviceName.length() <= 32){
                 //将所有的待编辑的都改变
                 setHideEdittingIcon(false);
+                editMac = null;
 
                 // Restore the read-only row; clearing the background removes the edit frame set
                 // when Edit was tapped.

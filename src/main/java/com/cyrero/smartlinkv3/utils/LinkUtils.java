@@ -84,7 +84,7 @@ public class LinkUtils {
 
         if (gb >= 1) {
             return String.format("%.2f", gb) + " " + context.getString(R.string.mw_GB);
-        } else if (mb > 0) {
+        } else if (mb >= 1) {
             return String.format("%.2f", mb) + " " + context.getString(R.string.mw_MB);
         } else if (kb > 0) {
             return String.format("%.2f", kb) + " " + context.getString(R.string.mw_KB);
@@ -218,9 +218,9 @@ public class LinkUtils {
 
     public static void setEtIsVisible(EditText et, boolean isvisble) {
         if (isvisble) {
-            // The visible variation is set without TYPE_CLASS_TEXT, while the hidden case combines
-            // both flags.
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            // Both cases combine TYPE_CLASS_TEXT with their password variation.
+            et.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             et.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);

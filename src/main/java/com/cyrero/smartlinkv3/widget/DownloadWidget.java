@@ -20,6 +20,7 @@ public class DownloadWidget extends RelativeLayout {
 	private Context context;
 	private View inflate;
 	private View ivLoading;
+	private Handler handler = new Handler();
 	private TextView tvProcess;
 
 	public DownloadWidget(Context context) {
@@ -48,6 +49,7 @@ public class DownloadWidget extends RelativeLayout {
 
 	public void setVisible() {
 		setVisibility(VISIBLE);
+		handler.removeCallbacksAndMessages(null);
 		// Clearing first means a second call restarts the spin instead of stacking animations.
 		ivLoading.clearAnimation();
 		RotateAnimation animation = new RotateAnimation(0f, 360f,
@@ -63,9 +65,8 @@ public class DownloadWidget extends RelativeLayout {
 	}
 
 	public void setGone() {
-		// Hides one second after the call, on the calling thread's looper. Nothing here removes a
-		// queued hide, so an earlier setGone can still hide a later setVisible.
-		new Handler().postDelayed(() -> {
+		// Hides one second after the call; a later setVisible removes the queued hide.
+		handler.postDelayed(() -> {
 			ivLoading.clearAnimation();
 			setVisibility(GONE);
 		}, 1000);

@@ -19,6 +19,7 @@ public class LoadingWidget extends RelativeLayout {
 	private Context context;
 	private View inflate;
 	private View ivLoading;
+	private Handler handler = new Handler();
 
 	public LoadingWidget(Context context) {
 		this(context, null);
@@ -40,6 +41,7 @@ public class LoadingWidget extends RelativeLayout {
 
 	public void setVisible() {
 		setVisibility(VISIBLE);
+		handler.removeCallbacksAndMessages(null);
 		// Clearing first lets repeated calls restart a single spin.
 		ivLoading.clearAnimation();
 		RotateAnimation animation = new RotateAnimation(0f, 360f,
@@ -55,9 +57,8 @@ public class LoadingWidget extends RelativeLayout {
 	}
 
 	public void setGone() {
-		// Runs one second later on the caller's looper. A setVisible within that second does not
-		// cancel it.
-		new Handler().postDelayed(() -> {
+		// Runs one second later; a setVisible within that second removes it.
+		handler.postDelayed(() -> {
 			ivLoading.clearAnimation();
 			setVisibility(GONE);
 		}, 1000);

@@ -19,6 +19,7 @@ public class SearchLoadingWidget extends RelativeLayout {
     private Context context;
     private View inflate;
     private View ivLoading;
+    private Handler handler = new Handler();
 
     public SearchLoadingWidget(Context context) {
         this(context, null);
@@ -40,6 +41,7 @@ public class SearchLoadingWidget extends RelativeLayout {
 
     public void setVisible() {
         setVisibility(VISIBLE);
+        handler.removeCallbacksAndMessages(null);
         // Clearing first makes a repeated call restart one spin rather than add another.
         ivLoading.clearAnimation();
         // Rotates a full turn around the view's centre (pivot 0.5, 0.5 of its own size). Each turn
@@ -57,9 +59,8 @@ public class SearchLoadingWidget extends RelativeLayout {
     }
 
     public void setGone() {
-        // Hides one second after the call, on the caller's looper. The queued hide is not removed
-        // by a later setVisible.
-        new Handler().postDelayed(() -> {
+        // Hides one second after the call; a later setVisible removes the queued hide.
+        handler.postDelayed(() -> {
             ivLoading.clearAnimation();
             setVisibility(GONE);
         }, 1000);

@@ -192,7 +192,7 @@ public class HomeActivity extends RootMAActivity {
                         // The timer is stopped before navigating so later ticks cannot start a
                         // second navigation.
                         timer.stop();
-                        toFragActivity(getClass(), SplashActivity.class, RefreshFrag.class, null, true);
+                        toFragActivity(HomeActivity.this.getClass(), SplashActivity.class, RefreshFrag.class, null, true);
                     } else {
                         wifi_count++;
                     }
@@ -264,7 +264,7 @@ public class HomeActivity extends RootMAActivity {
             private void skipToLoginFrag() {
                 // Stopped first so no pending tick can navigate again after this jump.
                 timer.stop();
-                toFragActivity(getClass(), SplashActivity.class, LoginFrag.class, null, true, true, 0);
+                toFragActivity(HomeActivity.this.getClass(), SplashActivity.class, LoginFrag.class, null, true, true, 0);
             }
         };
         // Polling starts only after the views and the resources are ready.

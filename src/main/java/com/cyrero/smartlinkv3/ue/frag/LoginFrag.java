@@ -118,6 +118,10 @@ public class LoginFrag extends RootFrag {
     }
 
     private void IsHadLogin() {
+        // A second login replaces the poll of the first one.
+        if (timer != null) {
+            timer.stop();
+        }
         timer = new TimerHelper(activity) {
             @Override
             public void doSomething() {
@@ -145,7 +149,7 @@ public class LoginFrag extends RootFrag {
             private void skipFrag() {
                 boolean isWifiInit = ShareUtils.get(RootCons.wifiInit, false);
                 Class<?> cls = isWifiInit ? HomeFrag.class : WifiInitFrag.class;
-                LoginFrag.this.toFragActivity(getClass(), HomeActivity.class,
+                LoginFrag.this.toFragActivity(LoginFrag.this.getClass(), HomeActivity.class,
                         cls, null, true, true, 1000);
             }
 
@@ -155,6 +159,14 @@ public class LoginFrag extends RootFrag {
             }
         };
         timer.start(2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.stop();
+        }
     }
 
 }

@@ -136,6 +136,8 @@ public class SmsFrag extends HomeBaseFrag {
             this.otherSmsContactBeanList = list;
             smsRcvAdapter.notifys(list);
             rcvSms.setVisibility(View.VISIBLE);
+            // A loaded list means the SIM is readable again, so the unavailable text goes too.
+            tvNoSms.setText(getRootString(R.string.mw_no_sms));
             tvNoSms.setVisibility(View.GONE);
         });
 

@@ -350,9 +350,8 @@ public class WifiFrag extends HomeBaseFrag {
         ww_wifi.setOnClickThenListener((data, pos, flag) -> {
             encryptView.setText(data);
         });
-        // The choice list follows the security mode stored in the bean, which is only rewritten by
-        // updateWlan when Done is pressed. Picking a new security label alone does not switch this
-        // list.
+        // The choice list follows the security mode stored in the bean, which clickSecurity sets
+        // when a security label is picked and updateWlan rewrites when Done is pressed.
         boolean isWep = bean.getSecurityMode() == 1;
         ww_wifi.bindData(activity, isWep ? wep_type : wpa_type,
                 isWep ? WifiAdapter.WifiType.ENCRYPT_WEP : WifiAdapter.WifiType.ENCRYPT_WPA);
@@ -362,7 +361,12 @@ public class WifiFrag extends HomeBaseFrag {
         hideKeyBoard();
         ww_wifi.setVisibility(View.VISIBLE);
         ww_wifi.setOnClickThenListener((data, pos, flag) -> {
+            // A switch between WEP (pos 0) and the WPA modes shows the encryption stored for the
+            // new family, so the label always names a type of the picked security.
+            if ((pos == 0) != (bean.getSecurityMode() == 1))
+                encrytView.setText(pos == 0 ? wep_type[bean.getWepType()] : wpa_type[bean.getWpaType()]);
             securityView.setText(data);
+            bean.setSecurityMode(pos + 1);
         });
         ww_wifi.bindData(activity, securitys, WifiAdapter.WifiType.SECURITY);
     }

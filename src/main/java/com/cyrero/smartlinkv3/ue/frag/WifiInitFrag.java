@@ -176,8 +176,9 @@ public class WifiInitFrag extends HomeBaseFrag {
                 toast(R.string.mw_success, duration);
             });
             // Posted with runOnUiThread so the loading widget is touched on the UI thread,
-            // whatever thread runs this callback.
+            // whatever thread runs these callbacks.
             helper.setOnPrepareHelperListener(() -> activity.runOnUiThread(() -> lwQuick.setVisible()));
+            helper.setOnDoneHelperListener(() -> activity.runOnUiThread(() -> lwQuick.setGone()));
             helper.setOnAppErrorListener(e -> toast(R.string.mw_unknow_error, duration));
             helper.setOnSetWlanSettingsFailedListener(() -> toast(R.string.mw_unknow_error, duration));
             helper.setOnWifiOffListener(() -> toast(R.string.mw_no_wifi_tip, duration));
