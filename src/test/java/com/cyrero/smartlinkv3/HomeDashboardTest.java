@@ -142,6 +142,9 @@ public class HomeDashboardTest extends AppRun {
         toasted(R.string.mw_puk_8_digits);
         enter(R.id.iv_puk_lock, R.id.pw_home_puk, R.id.tv_puk_ok, "5678", "87654321");
         toastShows(wrong(R.string.mw_puk_wrong, 9));
+        set("sim", "PukRemainingTimes", 2);
+        enter(R.id.iv_puk_lock, R.id.pw_home_puk, R.id.tv_puk_ok, "5678", "87654321");
+        toastShows(wrong(R.string.mw_puk_wrong, 1));
         enter(R.id.iv_puk_lock, R.id.pw_home_puk, R.id.tv_puk_ok, "5678", "12345678");
         toasted(R.string.mw_success);
         assertEquals("5678", state("sim_codes").get("Pin").getAsString());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.aldevia.xlink.utils.XCons;
 import com.cyrero.smartlinkv3.ue.frag.NetworkFrag;
 import com.cyrero.smartlinkv3.ue.frag.SettingFrag;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,6 +63,11 @@ public class NetworkTest extends AppRun {
         assertEquals(View.GONE, row(1).findViewById(R.id.iv_item_seleted).getVisibility());
         // Telco C is forbidden
         assertNull(row(2));
+        // a search that finds no network empties the list
+        synchronized (router) {
+            state("search").add("ListNetworkItem", new JsonArray());
+        }
+        until("no operators", () -> row(0) == null);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.cyrero.smartlinkv3;
 
+import android.widget.EditText;
+
 import com.cyrero.smartlinkv3.ue.frag.SmsFrag;
 import com.cyrero.smartlinkv3.ue.frag.SmsNewFrag;
 import com.google.gson.JsonObject;
@@ -33,6 +35,17 @@ public class SmsNewTest extends AppRun {
             type(R.id.edit_number, keys);
         }
         assertEquals("12", text(R.id.edit_number));
+        // a key the number can't take, typed after a spaced number, puts back the number as last accepted
+        type(R.id.edit_number, "555 0123");
+        ((EditText) view(R.id.edit_number)).append("-");
+        assertEquals("5550123", text(R.id.edit_number));
+        // a text is cut to ten parts, and the count shows the cut text
+        type(R.id.edit_content, "a".repeat(1600));
+        assertEquals(1530, text(R.id.edit_content).length());
+        assertEquals("0/1530", text(R.id.sms_cnt));
+        type(R.id.edit_content, "{".repeat(800));
+        assertEquals("{".repeat(765), text(R.id.edit_content));
+        assertEquals("0/1530", text(R.id.sms_cnt));
         type(R.id.edit_number, "111;222;333;444");
         type(R.id.edit_content, "see you");
         assertEquals("153/160", text(R.id.sms_cnt));

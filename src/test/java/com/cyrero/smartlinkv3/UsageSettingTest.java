@@ -75,6 +75,20 @@ public class UsageSettingTest extends AppRun {
         assertEquals(0, unit());
         assertEquals("90", text(R.id.et_usage_setting_time_limit));
         assertEquals(true, switchOf(R.id.isw_usage_setting_time_limit).isSelected() && switchOf(R.id.isw_usage_setting_auto_disconnected).isSelected());
+
+        // a plan the router holds in part of a GB shows and saves as it is
+        synchronized (router) {
+            state("usage_settings").addProperty("MonthlyPlan", 1610612736L);
+            state("usage_settings").addProperty("Unit", 1);
+        }
+        click(R.id.btn_usage_setting_back);
+        page(UsageFrag.class);
+        openSettings();
+        assertEquals("1.5", text(R.id.et_usage_setting_monthly_plan));
+        ShadowToast.reset();
+        click(R.id.tv_usage_setting_done);
+        toasted(R.string.mw_success);
+        assertEquals(1610612736L, state("usage_settings").get("MonthlyPlan").getAsLong());
     }
 
     @Test
@@ -92,6 +106,13 @@ public class UsageSettingTest extends AppRun {
         type(R.id.et_usage_setting_monthly_plan, "2600");
         assertEquals("3", text(R.id.et_usage_setting_monthly_plan));
         assertEquals(1, unit());
+        // digits beyond int range are capped as well
+        type(R.id.et_usage_setting_billing_day, "99999999999");
+        assertEquals("31", text(R.id.et_usage_setting_billing_day));
+        type(R.id.et_usage_setting_time_limit, "99999999999");
+        assertEquals("43200", text(R.id.et_usage_setting_time_limit));
+        type(R.id.et_usage_setting_monthly_plan, "99999999999");
+        assertEquals("1024", text(R.id.et_usage_setting_monthly_plan));
     }
 
     @Test
@@ -112,5 +133,11 @@ public class UsageSettingTest extends AppRun {
         toasted(R.string.mw_success);
         assertEquals(0, state("connection_settings").get("RoamingConnect").getAsInt());
         assertEquals(1, state("connection_settings").get("ConnectMode").getAsInt());
+        // a failed read of the settings ends the loading too
+        until("loading gone", () -> view(R.id.widget_loading).getVisibility() == View.GONE);
+        router.stop();
+        roaming.performClick();
+        toasted(R.string.mw_no_connection);
+        until("loading gone", () -> view(R.id.widget_loading).getVisibility() == View.GONE);
     }
 }

@@ -22,9 +22,11 @@ public abstract class EdMonthPlanHelper extends EdWatcherHelper {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         super.onTextChanged(charSequence, start, before, count);
         if (!TextUtils.isEmpty(String.valueOf(charSequence))) {
-            // Integer.valueOf throws NumberFormatException for text that is not a plain int, for
-            // example a lone "-" or a value beyond int range.
-            int num = Integer.valueOf(String.valueOf(charSequence));
+            // Text that is not a plain int, such as a lone "-" or a plan read as "1.5" GB, is
+            // left as it is.
+            Integer parsed = toInt(charSequence);
+            if (parsed == null) return;
+            int num = parsed;
             if (num < 0) {
                 editText.setText("0");
             } else {

@@ -34,7 +34,12 @@ public abstract class EdNewSmsContentHelper extends EdWatcherHelper {
             // 670 otherwise.
             int maxMessageLength = segmentSize == 1 ? 1530 : 670;
             int selection = Selection.getSelectionEnd(s);
-            String truncated = s.toString().substring(0, maxMessageLength);
+            String truncated = s.toString().substring(0, Math.min(maxMessageLength, s.length()));
+            // A character from the extended GSM table takes two units, so fewer characters may
+            // still need more than ten parts.
+            while (SmsMessage.calculateLength(truncated, false)[0] > 10) {
+                truncated = truncated.substring(0, truncated.length() - 1);
+            }
             editText.setText(truncated);
             Editable editable = editText.getText();
             // The text may have shrunk, so the old caret is clamped to the new length.
@@ -42,6 +47,8 @@ public abstract class EdNewSmsContentHelper extends EdWatcherHelper {
                 selection = editable.length();
             }
             Selection.setSelection(editable, selection);
+            // setText already reported the cut text and its length.
+            return;
         }
         onTextChanged(message, length);
     }

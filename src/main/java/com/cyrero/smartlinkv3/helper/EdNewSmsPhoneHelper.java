@@ -15,9 +15,9 @@ public abstract class EdNewSmsPhoneHelper extends EdWatcherHelper {
 
     private EditText editText;
     /**
-     * Null until the first accepted text.
+     * Empty until the first accepted text.
      */
-    private String preMatchNumber;
+    private String preMatchNumber = "";
 
     public EdNewSmsPhoneHelper(EditText editText){
         this.editText = editText;
@@ -29,10 +29,11 @@ public abstract class EdNewSmsPhoneHelper extends EdWatcherHelper {
         String str = LinkUtils.getEdittext(editText);
         String filterStr = stringFilter(str.toString());
         // setText fires this watcher again. The second pass sees accepted text, so it makes no
-        // further change.
+        // further change. The accepted text may be shorter than the edit's start, as when the
+        // field showed spaces, so the caret is kept within it.
         if(!str.equals(filterStr)){
             editText.setText(filterStr);
-            editText.setSelection(start);
+            editText.setSelection(Math.min(start, filterStr.length()));
         }
         onTextChanged(filterStr);
     }

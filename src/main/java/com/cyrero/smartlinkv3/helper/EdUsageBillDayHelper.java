@@ -19,8 +19,10 @@ public class EdUsageBillDayHelper extends EdWatcherHelper {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         super.onTextChanged(charSequence, start, before, count);
         if (!TextUtils.isEmpty(String.valueOf(charSequence))) {
-            // Throws NumberFormatException for text that does not parse as an int.
-            int num = Integer.valueOf(String.valueOf(charSequence));
+            // Text that is not a plain int is left as it is.
+            Integer parsed = toInt(charSequence);
+            if (parsed == null) return;
+            int num = parsed;
             if (num < 1) {
                 editText.setText("1");
             } else if (num > 31) {

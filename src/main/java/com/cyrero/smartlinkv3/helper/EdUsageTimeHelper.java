@@ -18,7 +18,10 @@ public class EdUsageTimeHelper extends EdWatcherHelper {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         super.onTextChanged(charSequence, start, before, count);
         if (!TextUtils.isEmpty(String.valueOf(charSequence))) {
-            int num = Integer.valueOf(String.valueOf(charSequence));
+            // Text that is not a plain int is left as it is.
+            Integer parsed = toInt(charSequence);
+            if (parsed == null) return;
+            int num = parsed;
             // A separate if rather than else-if, but a single num cannot meet both conditions.
             // Values of zero or below become "1".
             if (num <= 0) {

@@ -1,6 +1,7 @@
 package com.cyrero.smartlinkv3.helper;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
@@ -19,5 +20,17 @@ public abstract class EdWatcherHelper implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+    }
+
+    /**
+     * The text as an int for the number fields' caps. Digits beyond int range give
+     * Integer.MAX_VALUE, over every cap; other text that is not a plain int gives null.
+     */
+    protected static Integer toInt(CharSequence s) {
+        try {
+            return Integer.valueOf(String.valueOf(s));
+        } catch (NumberFormatException e) {
+            return TextUtils.isDigitsOnly(s) ? Integer.MAX_VALUE : null;
+        }
     }
 }

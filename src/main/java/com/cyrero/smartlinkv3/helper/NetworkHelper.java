@@ -255,9 +255,8 @@ public class NetworkHelper {
 
         SearchNetworkResultHelper searchNetworkResultHelper = new SearchNetworkResultHelper();
         searchNetworkResultHelper.setOnSearchNetworkResultSuccessListener(listNetworkItemBeans -> {
-            // Entries in FORBIDDEN_NETWORK state are dropped. The listener is called once per kept
-            // entry with the same growing list, so the last call holds the full result. An empty
-            // or all-forbidden result never calls it.
+            // Entries in FORBIDDEN_NETWORK state are dropped. The listener is called once with the
+            // kept entries, so an empty or all-forbidden result empties the caller's list.
             List<SearchNetworkResultBean.ListNetworkItemBean> resultBeans = new ArrayList<>();
             for (SearchNetworkResultBean.ListNetworkItemBean listNetworkItemBean :
                     listNetworkItemBeans) {
@@ -265,8 +264,8 @@ public class NetworkHelper {
                     continue;
                 }
                 resultBeans.add(listNetworkItemBean);
-                SearchNetworkResultSuccessNext(resultBeans);
             }
+            SearchNetworkResultSuccessNext(resultBeans);
             doneHelperNext();
         });
         searchNetworkResultHelper.setOnNormalErrorListener(() -> {

@@ -28,6 +28,7 @@ public class SmsSendHelper {
 
     public void send(List<String> numbers, String content, String time) {
 
+        count = 0;
         prepareHelperNext();
         SendSmsParam param = new SendSmsParam();
         param.setSMSId(-1);
@@ -94,9 +95,8 @@ public class SmsSendHelper {
 
     // polls the send result again every 5 seconds, gives up as failed after the retries run out
     private void noCostCheck(){
-        // count persists across sends on the same instance and is reset only here, when retries
-        // run out. Starting from 0, polls repeat for counts 0 through 7, which is 8 extra queries.
-        // That is roughly 2 + 8×5 = 42 seconds before the fail is reported.
+        // count starts from 0 at each send. Polls repeat for counts 0 through 7, which is 8 extra
+        // queries. That is roughly 2 + 8×5 = 42 seconds before the fail is reported.
         if(count <=7){
             handler.postDelayed(() ->{
                 count++;

@@ -39,9 +39,9 @@ public class UnlockPukHelper extends com.aldevia.xlink.helper.UnlockPukHelper {
             GetSimStatusHelper simStatusHelper = new GetSimStatusHelper();
             simStatusHelper.setOnGetSimStatusSuccessListener(bean->{
                 int remainTime = bean.getPukRemainingTimes();
-                // The threshold here is 1, unlike the PIN helper. Two or more attempts are
-                // reported as a count, while one or zero both go to no-remain.
-                if(remainTime > 1){
+                // As in the PIN helper, any positive count is reported as attempts left. Zero or
+                // less goes to no-remain.
+                if(remainTime > 0){
                     RemainTimeWhenWrongNext(remainTime);
                 }else{
                     NoRemainTimeNext();

@@ -98,8 +98,9 @@ public class UsageSettingHelper {
 
     /**
      * Signals prepare first. Every branch below then signals done: the SIM error, the SIM not
-     * ready, the usage read error, and the set helper's own done callback. The strings must be
-     * empty or plain digits, otherwise parseInt or parseLong throws inside the callback.
+     * ready, the usage read error, and the set helper's own done callback. The plan may carry
+     * decimals, as shown for part of a GB; the other strings must be empty or plain digits,
+     * otherwise parseInt throws inside the callback.
      */
     public void setUsageSetting(final String billingDay,final String monthPlan,final int unit,final String timeLimit,final boolean timeLimitFlag,final boolean autoDisconnect) {
         prepareHelperNext();
@@ -119,11 +120,11 @@ public class UsageSettingHelper {
                             // An empty billing day defaults to 1, an empty plan to 0, and an empty
                             // time limit to 1.
                             int billingDayInt = TextUtils.isEmpty(billingDay) ? 1 : Integer.parseInt(billingDay);
-                            long monthlyPlanLong = TextUtils.isEmpty(monthPlan) ? 0 : Long.parseLong(monthPlan);
+                            double monthlyPlan = TextUtils.isEmpty(monthPlan) ? 0 : Double.parseDouble(monthPlan);
                             // Converts the plan to bytes. With unit 0, "500" becomes 500 * 1048576
                             // = 524288000. With any other unit, "2" becomes 2 * 1073741824 =
-                            // 2147483648.
-                            monthlyPlanLong = monthlyPlanLong * (unit == 0 ? 1048576L : 1073741824L);
+                            // 2147483648, and "1.5" 1610612736.
+                            long monthlyPlanLong = (long) (monthlyPlan * (unit == 0 ? 1048576L : 1073741824L));
                             int timeLimitInt = TextUtils.isEmpty(timeLimit) ? 1 : Integer.parseInt(timeLimit);
                             setUsageSettingsParam.setBillingDay(billingDayInt);
                             setUsageSettingsParam.setMonthlyPlan(monthlyPlanLong);
@@ -254,6 +255,7 @@ public class UsageSettingHelper {
             @Override
             public void NormalError() {
                 getSetRoamingFailNext();
+                doneHelperNext();
             }
         });
         getConnectionsettingsHelper.get();

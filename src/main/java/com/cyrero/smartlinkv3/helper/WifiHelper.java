@@ -222,9 +222,9 @@ public class WifiHelper extends BaseHelper {
             return;
         }
 
-        // Comparison ignores case for SSID and password, so a change of case alone is reported as
-        // no change. Any difference in hidden flag, mode or type counts as a change.
-        if (!(oldssid.equalsIgnoreCase(ssid) & (oldhidden == hidden) & oldpassword.equalsIgnoreCase(password) & (oldsecurityMode == securityMode) & (oldwpaType == wpaType))) {
+        // SSID and password are compared with case, so a change of case alone counts as a change,
+        // as does any difference in hidden flag, mode or type.
+        if (!(oldssid.equals(ssid) & (oldhidden == hidden) & oldpassword.equals(password) & (oldsecurityMode == securityMode) & (oldwpaType == wpaType))) {
             DataChangeNext(before);
         } else {
             NoChangeNext();

@@ -154,8 +154,8 @@ public class WifiInitHelper {
 
         //查看是否有改变
         boolean isChange = oldAuthCode == newAuthCode;
-        isChange = isChange & oldSsid.equalsIgnoreCase(newSsid);
-        isChange = isChange & oldPassword.equalsIgnoreCase(newPassword);
+        isChange = isChange & oldSsid.equals(newSsid);
+        isChange = isChange & oldPassword.equals(newPassword);
 
         if (!isChange)
             DataChangeNext(newAp);
