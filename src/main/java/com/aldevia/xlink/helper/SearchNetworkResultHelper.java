@@ -43,7 +43,7 @@ public class SearchNetworkResultHelper extends BaseHelper {
                             case 2:
                                 // The list is handed on exactly as the bean returns it. Null or
                                 // empty is not checked here, so listeners must handle both.
-                                SearchNetworkResultSuccessNext((searchNetworkResultBean.getListNetworkItem()));
+                                SearchNetworkResultSuccessNext(searchNetworkResultBean.getListNetworkItem());
                                 break;
 
                         }

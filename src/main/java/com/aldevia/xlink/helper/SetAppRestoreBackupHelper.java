@@ -26,16 +26,16 @@ public class SetAppRestoreBackupHelper extends BaseHelper {
                 // then NormalErrorNext, the same shared event that request errors use. Any other
                 // restoreErr value fires nothing.
                 switch (setAppRestoreBackupBean.getRestoreErr()) {
-                    case 0:
+                    case SetAppRestoreBackupBean.SUCCESS:
                         SuccessNext();
                         break;
-                    case 1:
+                    case SetAppRestoreBackupBean.NO_BACKUP_FILE:
                         // The specific event comes before NormalErrorNext, so a listener on it
                         // runs before the shared error handling.
                         NoBackupFileNext();
                         NormalErrorNext();
                         break;
-                    case 2:
+                    case SetAppRestoreBackupBean.OTHER_ERROR:
                         OtherErrorNext();
                         NormalErrorNext();
                         break;

@@ -94,13 +94,13 @@ public class SetDefaultProfileHelper extends BaseHelper {
         }
     }
 
-    private DeleteProfileHelper.OnProfileNotExistListener onProfileNotExistListener;
+    private OnProfileNotExistListener onProfileNotExistListener;
 
     public interface OnProfileNotExistListener {
         void profileNotExist();
     }
 
-    public void setOnProfileNotExistListener(DeleteProfileHelper.OnProfileNotExistListener onProfileNotExistListener) {
+    public void setOnProfileNotExistListener(OnProfileNotExistListener onProfileNotExistListener) {
         this.onProfileNotExistListener = onProfileNotExistListener;
     }
 
