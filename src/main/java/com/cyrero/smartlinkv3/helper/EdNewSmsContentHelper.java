@@ -22,17 +22,17 @@ public abstract class EdNewSmsContentHelper extends EdWatcherHelper {
         // Per the Android API, index 0 is the number of messages needed, 1 the code units used, 2
         // the units left in the current message, and 3 the encoding code.
         int[] params = SmsMessage.calculateLength(s, false);
-        int encodeType = params[0];
-        int segments = params[1];
+        int messageCount = params[0];
+        int unitsUsed = params[1];
         int remaining = params[2];
-        int segmentSize = params[3];
+        int encodingCode = params[3];
         // Shows remaining over used plus remaining. For example, 10 used and 150 left gives
         // "150/160".
-        String length = remaining + "/" + (segments + remaining);
-        if(encodeType > 10) {
+        String length = remaining + "/" + (unitsUsed + remaining);
+        if(messageCount > 10) {
             // A limit of 10 concatenated parts: 10 × 153 = 1530 for encoding code 1, and 10 × 67 =
             // 670 otherwise.
-            int maxMessageLength = segmentSize == 1 ? 1530 : 670;
+            int maxMessageLength = encodingCode == SmsMessage.ENCODING_7BIT ? 1530 : 670;
             int selection = Selection.getSelectionEnd(s);
             String truncated = s.toString().substring(0, Math.min(maxMessageLength, s.length()));
             // A character from the extended GSM table takes two units, so fewer characters may

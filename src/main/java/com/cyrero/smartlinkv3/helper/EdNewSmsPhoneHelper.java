@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.cyrero.smartlinkv3.utils.LinkUtils;
+import com.cyrero.smartlinkv3.utils.RootCons;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -27,7 +28,7 @@ public abstract class EdNewSmsPhoneHelper extends EdWatcherHelper {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
         String str = LinkUtils.getEdittext(editText);
-        String filterStr = stringFilter(str.toString());
+        String filterStr = stringFilter(str);
         // setText fires this watcher again. The second pass sees accepted text, so it makes no
         // further change. The accepted text may be shorter than the edit's start, as when the
         // field showed spaces, so the caret is kept within it.
@@ -44,8 +45,7 @@ public abstract class EdNewSmsPhoneHelper extends EdWatcherHelper {
      * the previous accepted value is returned.
      */
     private String stringFilter(String str) {
-        String regEx = "^([+*#\\d;]){1}(\\d|[;*#]){0,}$";
-        Pattern p = Pattern.compile(regEx);
+        Pattern p = Pattern.compile(RootCons.NUMBER_REG_Ex);
         if (p.matcher(str).matches() || TextUtils.isEmpty(str)) {
             if (checkAllNumber(str)) {
                 preMatchNumber = str;
@@ -67,14 +67,13 @@ public abstract class EdNewSmsPhoneHelper extends EdWatcherHelper {
     private ArrayList<String> getNumberFromString(String str) {
         ArrayList<String> numberStrs;
         String target = str;
-        String[] regEx = {";"};
         String[] numberStr;
         if (target == null) {
             target = new String();
         }
         // split drops trailing empty strings, and empty middle parts are skipped below, so ";;"
         // yields no numbers.
-        numberStr = target.split(regEx[0]);
+        numberStr = target.split(";");
         numberStrs = new ArrayList<String>();
         for (int i = 0; i < numberStr.length; i++) {
 

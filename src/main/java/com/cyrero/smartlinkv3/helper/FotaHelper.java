@@ -2,6 +2,8 @@ package com.cyrero.smartlinkv3.helper;
 
 import android.content.Context;
 
+import com.aldevia.xlink.bean.GetDeviceNewVersionBean;
+import com.aldevia.xlink.bean.GetDeviceUpgradeStateBean;
 import com.aldevia.xlink.helper.GetDeviceNewVersionHelper;
 import com.aldevia.xlink.helper.GetDeviceUpgradeStateHelper;
 import com.aldevia.xlink.helper.SetCheckNewVersionHelper;
@@ -74,26 +76,26 @@ public class FotaHelper {
             switch (state) {
                 // State 0 queries again at once, with no delay and no retry cap, until another
                 // state arrives. Prepare is not fired again while this repeats.
-                case 0:
+                case GetDeviceNewVersionBean.CHECKING:
                     getVersion();
                     break;
-                case 1:
+                case GetDeviceNewVersionBean.NEW_VERSION:
                     // The mode passed on is the value just stored, so it matches what
                     // getDownLoadState reads later.
                     HadNewVersionNext(bean.getVersion(), fotaUpgradeMode);
                     DoneNext();
                     break;
                 // States 2 and 5 are reported identically.
-                case 2:
-                case 5:
+                case GetDeviceNewVersionBean.NO_NEW_VERSION:
+                case GetDeviceNewVersionBean.CHECK_ERROR:
                     NoNewVersionNext();
                     DoneNext();
                     break;
-                case 3:
+                case GetDeviceNewVersionBean.NO_CONNECT:
                     NoConnectNext();
                     DoneNext();
                     break;
-                case 4:
+                case GetDeviceNewVersionBean.SERVICE_NOT_AVAILABLE:
                     ServiceNoAvaliableNext();
                     DoneNext();
                     break;
@@ -128,22 +130,22 @@ public class FotaHelper {
             int status = bean.getStatus();
             int process = bean.getProcess();
             switch (status) {
-                case 0:
+                case GetDeviceUpgradeStateBean.NO_START_UPDATE:
                     DoneNext();
                     toDownload();
                     break;
-                case 1:
+                case GetDeviceUpgradeStateBean.UPDATING:
                     // Progress is passed through as received, and polling repeats immediately.
                     // Downloading may therefore fire many times in one round.
                     DownloadingNext(process);
                     getDownLoadState();
                     break;
-                case 2:
+                case GetDeviceUpgradeStateBean.COMPLETE:
                     // Mode 1 stops once the download completes. Any other mode goes on to start
                     // the update, including the default 0 left when toCheck never got a version
                     // reply. For example, mode 2 leads to toSetUpdate, while mode 1 ends with
                     // Done.
-                    if (fotaUpgradeMode == 1) {
+                    if (fotaUpgradeMode == GetDeviceNewVersionBean.AUTO) {
                         DownLoadCompletedNext();
                         DoneNext();
                     } else {

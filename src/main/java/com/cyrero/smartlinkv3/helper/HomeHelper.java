@@ -1,6 +1,7 @@
 package com.cyrero.smartlinkv3.helper;
 
 import com.aldevia.xlink.bean.GetConnectionStateBean;
+import com.aldevia.xlink.bean.GetNetworkRegisterStateBean;
 import com.aldevia.xlink.bean.GetSimStatusBean;
 import com.aldevia.xlink.bean.GetSystemStatusBean;
 import com.aldevia.xlink.helper.GetConnectionStateHelper;
@@ -44,7 +45,7 @@ public class HomeHelper {
         getNetworkRegisterStateHelper.setOnGetNetworkRegisterStateListener(getNetworkRegisterStateBean -> {
             // Only registration state 2 leads on to the connection query. Every other value
             // reports RegisterFailed and a second SimDone.
-            if (getNetworkRegisterStateBean.getRegist_state() == 2) {
+            if (getNetworkRegisterStateBean.getRegist_state() == GetNetworkRegisterStateBean.REGISTER_SUCCESSFUL) {
                 getConnectState();
             } else {
                 RegisterFailedNext();

@@ -66,9 +66,7 @@ public class LogInHelper {
         GetSystemInfoHelper systemInfoHelper = new GetSystemInfoHelper();
         systemInfoHelper.setOnNormalErrorListener(this::GetLoginStateFailedNext);
         systemInfoHelper.setOnGetSystemInfoSuccessListener((dataBean) -> {
-            String tmpDeviceName = dataBean.getDeviceName();
-
-            ShareUtils.set(RootCons.deviceName, tmpDeviceName);
+            ShareUtils.set(RootCons.deviceName, dataBean.getDeviceName());
 
             toRealLogin();
         });

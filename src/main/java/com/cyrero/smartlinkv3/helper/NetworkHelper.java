@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.hiber.tools.TimerHelper;
+import com.aldevia.xlink.bean.GetNetworkRegisterStateBean;
 import com.aldevia.xlink.bean.GetNetworkSettingsBean;
+import com.aldevia.xlink.bean.GetSystemStatusBean;
 import com.aldevia.xlink.bean.SearchNetworkResultBean;
 import com.aldevia.xlink.helper.GetConnectionStateHelper;
 import com.aldevia.xlink.helper.GetNetworkRegisterStateHelper;
@@ -78,7 +80,7 @@ public class NetworkHelper {
         GetConnectionStateHelper getConnectionStateHelper = new GetConnectionStateHelper();
         getConnectionStateHelper.setOnGetConnStateSuccessListener(getConnectionStateBean -> {
             // connection status 0: disconnected
-            if (getConnectionStateBean.getConnectionStatus() == 0) {
+            if (getConnectionStateBean.getConnectionStatus() == GetSystemStatusBean.DISCONNECTED) {
                 GetNetworkSettingsSuccessNext(networkMode, netselectionMode, true);
             } else {
                 GetNetworkSettingsSuccessNext(networkMode, netselectionMode, false);
@@ -126,7 +128,7 @@ public class NetworkHelper {
     private void getConnectState(boolean setMode, int networkMode, int networkSelectMode) {
         GetConnectionStateHelper getConnectionStateHelper = new GetConnectionStateHelper();
         getConnectionStateHelper.setOnGetConnStateSuccessListener(getConnectionStateBean -> {
-            if (getConnectionStateBean.getConnectionStatus() == 0) {
+            if (getConnectionStateBean.getConnectionStatus() == GetSystemStatusBean.DISCONNECTED) {
                 setMode(setMode, networkMode, networkSelectMode);
             } else {
                 doneHelperNext();
@@ -305,7 +307,7 @@ public class NetworkHelper {
         getNetworkRegisterStateHelper.setOnGetNetworkRegisterStateListener(getNetworkRegisterStateBean -> {
             // 1: registering, poll again; 2: registered; 0 and 3: failed
             switch (getNetworkRegisterStateBean.getRegist_state()) {
-                case 1: {
+                case GetNetworkRegisterStateBean.REGISTTING: {
                     // new Handler() binds to the calling thread's Looper, so this callback must
                     // run on a thread that has one. Polling repeats every 2000 ms for as long as
                     // the state stays 1, with no limit.
@@ -314,13 +316,13 @@ public class NetworkHelper {
                     }, 2000);
                     break;
                 }
-                case 2: {
+                case GetNetworkRegisterStateBean.REGISTER_SUCCESSFUL: {
                     doneHelperNext();
                     getRegisterSuccessNext();
                     break;
                 }
-                case 0:
-                case 3: {
+                case GetNetworkRegisterStateBean.NOT_REGISETER:
+                case GetNetworkRegisterStateBean.REGISTRATION_FAILED: {
                     doneHelperNext();
                     getRegisterFailNext();
                     break;
@@ -399,9 +401,9 @@ public class NetworkHelper {
     /**
      * The third argument reaches the listener as isLock.
      */
-    private void GetNetworkSettingsSuccessNext(int networkMode, int networkSelectMode, boolean ture) {
+    private void GetNetworkSettingsSuccessNext(int networkMode, int networkSelectMode, boolean isLock) {
         if (onGetNetworkSettingsSuccessListener != null) {
-            onGetNetworkSettingsSuccessListener.GetNetworkSettings(networkMode, networkSelectMode, ture);
+            onGetNetworkSettingsSuccessListener.GetNetworkSettings(networkMode, networkSelectMode, isLock);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cyrero.smartlinkv3.helper;
 
+import com.aldevia.xlink.bean.GetSystemStatusBean;
 import com.aldevia.xlink.helper.GetConnectionStateHelper;
 import com.aldevia.xlink.helper.GetSimStatusHelper;
 
@@ -39,7 +40,7 @@ public class SettingHelper {
         GetConnectionStateHelper getConnectionStateHelper = new GetConnectionStateHelper();
         getConnectionStateHelper.setOnGetConnStateSuccessListener(getConnectionStateBean -> {
             // connection status 0: disconnected
-            if(getConnectionStateBean.getConnectionStatus()== 0){
+            if(getConnectionStateBean.getConnectionStatus()== GetSystemStatusBean.DISCONNECTED){
                 getSimHasDisconnectNext();
             }else{
                 getNeedDisconnectedNext();

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.cyrero.smartlinkv3.bean.SMSContactBean;
 import com.cyrero.smartlinkv3.utils.LinkUtils;
-import com.aldevia.xlink.bean.GetSMSContactListBean;
 import com.aldevia.xlink.helper.GetSMSContactListHelper;
 import com.aldevia.xlink.helper.GetSmsInitStateHelper;
 
@@ -44,7 +43,7 @@ public class SmsHelper {
                     // guards the next, so their order must stay.
                     if (obj.getSMSContactList() == null
                             || obj.getSMSContactList().size() == 0
-                            || TextUtils.isEmpty(((GetSMSContactListBean.SMSContacBean) obj.getSMSContactList().get(0)).getSMSContent())) {
+                            || TextUtils.isEmpty(obj.getSMSContactList().get(0).getSMSContent())) {
                         getSmsZeroNext();
                     } else {
                         List<SMSContactBean> list = LinkUtils.getSMSSelfList(obj);

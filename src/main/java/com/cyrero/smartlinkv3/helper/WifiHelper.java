@@ -178,54 +178,54 @@ public class WifiHelper extends BaseHelper {
     }
 
     /**
-     * Despite the names, "before" holds the edited values that get validated and reported as
-     * changed, while "after" holds the baseline. Checks run in order, and the first failure fires
-     * its listener and stops. "after" must have a non-null SSID and key.
+     * "newAp" holds the edited values that get validated and reported as changed, while "oldAp"
+     * holds the baseline. Checks run in order, and the first failure fires its listener and stops.
+     * "oldAp" must have a non-null SSID and key.
      */
-    public void compared(GetWlanSettingsBean.APListBean before, GetWlanSettingsBean.APListBean after) {
-        String ssid = before.getSsid();
-        int hidden = before.getSsidHidden();
-        int securityMode = before.getSecurityMode();
+    public void compared(GetWlanSettingsBean.APListBean newAp, GetWlanSettingsBean.APListBean oldAp) {
+        String ssid = newAp.getSsid();
+        int hidden = newAp.getSsidHidden();
+        int securityMode = newAp.getSecurityMode();
         String password = null;
         if (securityMode == RootCons.SECURITY_MODE_WEP) {
-            password = before.getWepKey();
+            password = newAp.getWepKey();
         } else {
-            password = before.getWpaKey();
+            password = newAp.getWpaKey();
         }
         // For WEP this holds the WEP type, so the comparison below always matches like with like.
-        int wpaType = securityMode == RootCons.SECURITY_MODE_WEP ? before.getWepType() : before.getWpaType();
+        int wpaType = securityMode == RootCons.SECURITY_MODE_WEP ? newAp.getWepType() : newAp.getWpaType();
 
-        String oldssid = after.getSsid();
-        int oldhidden = after.getSsidHidden();
-        int oldsecurityMode = after.getSecurityMode();
-        String oldpassword = oldsecurityMode == RootCons.SECURITY_MODE_WEP ? after.getWepKey() : after.getWpaKey();
-        int oldwpaType = oldsecurityMode == RootCons.SECURITY_MODE_WEP ? after.getWepType() : after.getWpaType();
+        String oldssid = oldAp.getSsid();
+        int oldhidden = oldAp.getSsidHidden();
+        int oldsecurityMode = oldAp.getSecurityMode();
+        String oldpassword = oldsecurityMode == RootCons.SECURITY_MODE_WEP ? oldAp.getWepKey() : oldAp.getWpaKey();
+        int oldwpaType = oldsecurityMode == RootCons.SECURITY_MODE_WEP ? oldAp.getWepType() : oldAp.getWpaType();
 
         // SSID must be 1 to 32 characters long.
         if (TextUtils.isEmpty(ssid) || ssid.length() > 32) {
-            WifiHelper.this.SSIDDigitalWrong();
+            SSIDDigitalWrong();
             return;
         }
         if (!ssid.matches(RootCons.SSID_REGEX)) {
-            WifiHelper.this.SSIDNotRuleNext();
+            SSIDNotRuleNext();
             return;
         }
         // Single & does not short-circuit, so the password check is called in every security mode;
         // only its result is ignored outside WEP.
         if (securityMode == RootCons.SECURITY_MODE_WEP & !WifiPasswordHelper.is_match_wep(password)) {
-            WifiHelper.this.WEPPasswordWrongNext();
+            WEPPasswordWrongNext();
             return;
         }
         // Open networks (SECURITY_MODE_DISABLE) skip the password check entirely.
         if (securityMode != RootCons.SECURITY_MODE_WEP & securityMode != RootCons.SECURITY_MODE_DISABLE & !WifiPasswordHelper.is_match_wpa(password)) {
-            WifiHelper.this.WPAPasswordWrongNext();
+            WPAPasswordWrongNext();
             return;
         }
 
         // SSID and password are compared with case, so a change of case alone counts as a change,
         // as does any difference in hidden flag, mode or type.
         if (!(oldssid.equals(ssid) & (oldhidden == hidden) & oldpassword.equals(password) & (oldsecurityMode == securityMode) & (oldwpaType == wpaType))) {
-            DataChangeNext(before);
+            DataChangeNext(newAp);
         } else {
             NoChangeNext();
         }

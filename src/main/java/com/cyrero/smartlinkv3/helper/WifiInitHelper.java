@@ -153,11 +153,11 @@ public class WifiInitHelper {
 
 
         //查看是否有改变
-        boolean isChange = oldAuthCode == newAuthCode;
-        isChange = isChange & oldSsid.equals(newSsid);
-        isChange = isChange & oldPassword.equals(newPassword);
+        boolean isSame = oldAuthCode == newAuthCode;
+        isSame = isSame & oldSsid.equals(newSsid);
+        isSame = isSame & oldPassword.equals(newPassword);
 
-        if (!isChange)
+        if (!isSame)
             DataChangeNext(newAp);
         else
             NoChangeNext();

@@ -55,10 +55,10 @@ public class WifiPasswordHelper {
         if (TextUtils.isEmpty(key))
             return false;
 
-        boolean isMatchLen = false;
-        isMatchLen |= key.length() < 8;
-        isMatchLen |= key.length() > 63;
-        if (isMatchLen)
+        boolean isLenOutOfRange = false;
+        isLenOutOfRange |= key.length() < 8;
+        isLenOutOfRange |= key.length() > 63;
+        if (isLenOutOfRange)
             return false;
 
         if (!isACSII(key))
@@ -80,10 +80,10 @@ public class WifiPasswordHelper {
      */
     private static boolean isACSII(String str) {
         for (int i = 0; i < str.length(); i++) {
-            boolean isAscii = false;
-            isAscii |= str.charAt(i) < ' ';
-            isAscii |= str.charAt(i) > 127;
-            if (isAscii)
+            boolean isNotAscii = false;
+            isNotAscii |= str.charAt(i) < ' ';
+            isNotAscii |= str.charAt(i) > 127;
+            if (isNotAscii)
                 return false;
         }
         return true;
