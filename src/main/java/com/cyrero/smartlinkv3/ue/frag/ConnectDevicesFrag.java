@@ -152,9 +152,9 @@ public class ConnectDevicesFrag extends HomeBaseFrag {
 
         // The refresh icon comes back here, but polling stays off until the rename request reports
         // done.
-        connectedAdapter.setOnEditFinishListener((old_maccress, new_maccress, deviceType) -> {
+        connectedAdapter.setOnEditFinishListener((macAddress, deviceName, deviceType) -> {
             ivDevicesRefresh.setVisibility(View.VISIBLE);
-            commitNewDevicesName(old_maccress, new_maccress, deviceType);
+            commitNewDevicesName(macAddress, deviceName, deviceType);
         });
 
         // An invalid name only shows a toast; the edit state is left as it is.
@@ -208,7 +208,7 @@ public class ConnectDevicesFrag extends HomeBaseFrag {
      * Uses its own DevicesHelper, so these one-off listeners stay apart from the polling helper
      * and its list callbacks.
      */
-    private void commitNewDevicesName(String old_maccress, String new_maccress, int device_type) {
+    private void commitNewDevicesName(String macAddress, String deviceName, int device_type) {
         DevicesHelper helper = new DevicesHelper();
         helper.setOnPrepareHelperListener(() -> {
             showLoading();
@@ -224,7 +224,7 @@ public class ConnectDevicesFrag extends HomeBaseFrag {
         helper.setOnSetDeviceNameFailListener(() -> {
             toast(R.string.mw_could_not_set, 2000);
         });
-        helper.setDeviceName(old_maccress, new_maccress, device_type);
+        helper.setDeviceName(macAddress, deviceName, device_type);
     }
 
     private void blockDevices(GetConnectedDeviceListBean.ConnectedListBean bean) {

@@ -75,7 +75,7 @@ public class LoginFrag extends RootFrag {
     }
 
     @Override
-    public void onNexts(Object o, View v, String index) {
+    public void onNexts(Object o, View v, String tag) {
     }
 
     @Override

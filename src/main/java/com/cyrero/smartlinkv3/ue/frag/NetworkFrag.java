@@ -186,7 +186,7 @@ public class NetworkFrag extends HomeBaseFrag {
     /**
      * 注册某个网络
      */
-    public void registerNetwork(final int position){
+    public void registerNetwork(final int networkId){
         NetworkHelper networkHelper = new NetworkHelper();
         networkHelper.setOnPrepareHelperListener(() -> wdLoading.setVisible());
         networkHelper.setOnDoneHelperListener(() -> wdLoading.setGone());
@@ -196,7 +196,7 @@ public class NetworkFrag extends HomeBaseFrag {
             toast(R.string.mw_success,2000);
         });
         networkHelper.setOnRegisterFailListener(() -> toast(R.string.mw_failed,2000));
-        networkHelper.registerNetwork(position);
+        networkHelper.registerNetwork(networkId);
     }
 
     @Override public void setTimerTask() {

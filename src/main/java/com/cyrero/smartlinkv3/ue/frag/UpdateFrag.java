@@ -138,10 +138,10 @@ public class UpdateFrag extends HomeBaseFrag {
         helper.setOnDoneListener(()->{
             lwUpdate.setGone();
         });
-        // When flag is true, the version is offered and OK starts the app update. Otherwise the
+        // When isNew is true, the version is offered and OK starts the app update. Otherwise the
         // user only gets a toast.
-        helper.setOnCheckFinishListener((flag,version)->{
-            if (flag){
+        helper.setOnCheckFinishListener((isNew,version)->{
+            if (isNew){
                 vw_update.setVisibility(View.VISIBLE);
                 vw_update.setVersion(version);
                 vw_update.setOnClickOkListener(()->{

@@ -120,12 +120,12 @@ public class UsageSettingFrag extends HomeBaseFrag {
     private void initSpinner() {
         // Index order is the contract: 0 is MB and 1 is GB. Both showUsageUI and setUsageSettings
         // pass plain positions.
-        List<String> googleList = new ArrayList<>();
-        googleList.add(getRootString(R.string.mw_MB));
-        googleList.add(getRootString(R.string.mw_GB));
-        ArrayAdapter<String> googleAdapter = new ArrayAdapter<>(activity, R.layout.mw_item_unit_display, 0, googleList);
-        googleAdapter.setDropDownViewResource(R.layout.mw_item_unit_selection);
-        spinUnit.setAdapter(googleAdapter);
+        List<String> unitList = new ArrayList<>();
+        unitList.add(getRootString(R.string.mw_MB));
+        unitList.add(getRootString(R.string.mw_GB));
+        ArrayAdapter<String> unitAdapter = new ArrayAdapter<>(activity, R.layout.mw_item_unit_display, 0, unitList);
+        unitAdapter.setDropDownViewResource(R.layout.mw_item_unit_selection);
+        spinUnit.setAdapter(unitAdapter);
     }
 
     private void initClick() {
@@ -153,8 +153,7 @@ public class UsageSettingFrag extends HomeBaseFrag {
         // The consumed value is only filled in when a record bean was passed in. Otherwise the
         // text view keeps what it had.
         if (getUsageRecordBean != null) {
-            String hText = LinkUtils.getDimecalFromB(activity, getUsageRecordBean.getHUseData());
-            tvConsumValue.setText(hText);
+            tvConsumValue.setText(LinkUtils.getDimecalFromB(activity, getUsageRecordBean.getHUseData()));
         }
         spinUnit.setSelection(unitSelection);
         etTimeLimit.setText(timeLimit);

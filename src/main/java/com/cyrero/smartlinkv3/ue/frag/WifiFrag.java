@@ -146,7 +146,7 @@ public class WifiFrag extends HomeBaseFrag {
         List<GetWlanSettingsBean.APListBean> beans = LinkUtils.getSortWlanBeans(bean);
         int apMode = bean.getWlanAPMode();
         // AP mode 0 or 2 carries a 2.4G network, mode 1 or 2 a 5G network
-        if (apMode == 0 || apMode == 2) {
+        if (apMode == GetWlanSettingsBean.WLAN_AP_MODE_2 || apMode == GetWlanSettingsBean.WLAN_AP_MODE_2_5) {
             // Index 0 is taken as 2.4G and the last entry as 5G: mode 2 lists both, mode 1 only
             // the 5G one.
             wlan_2 = beans.get(0);
@@ -154,7 +154,7 @@ public class WifiFrag extends HomeBaseFrag {
             // on-screen edits changed anything.
             wlan_2_clone = (GetWlanSettingsBean.APListBean) wlan_2.deepClone();
         }
-        if (apMode == 1 || apMode == 2) {
+        if (apMode == GetWlanSettingsBean.WLAN_AP_MODE_5 || apMode == GetWlanSettingsBean.WLAN_AP_MODE_2_5) {
             wlan_5 = beans.get(beans.size() - 1);
             wlan_5_clone = (GetWlanSettingsBean.APListBean) wlan_5.deepClone();
         }
@@ -164,8 +164,8 @@ public class WifiFrag extends HomeBaseFrag {
     }
 
     private void setUi(int apMode) {
-        boolean is2 = apMode == 0 || apMode == 2;
-        boolean is5 = apMode == 1 || apMode == 2;
+        boolean is2 = apMode == GetWlanSettingsBean.WLAN_AP_MODE_2 || apMode == GetWlanSettingsBean.WLAN_AP_MODE_2_5;
+        boolean is5 = apMode == GetWlanSettingsBean.WLAN_AP_MODE_5 || apMode == GetWlanSettingsBean.WLAN_AP_MODE_2_5;
         ll24Wifi.setVisibility(is2 ? View.VISIBLE : View.GONE);
         ll5Wifi.setVisibility(is5 ? View.VISIBLE : View.GONE);
 
@@ -283,7 +283,7 @@ public class WifiFrag extends HomeBaseFrag {
         if (bean == null)
             return;
         // Mode 1 stores the choice as the WEP type. All other modes store it as the WPA type.
-        if (bean.getSecurityMode() == 1)
+        if (bean.getSecurityMode() == GetWlanSettingsBean.SECURITY_MODE_WEP)
             bean.setWepType(getEncrypt(encrypt, wep_type));
         else bean.setWpaType(getEncrypt(encrypt, wpa_type));
     }
@@ -292,7 +292,7 @@ public class WifiFrag extends HomeBaseFrag {
         if (bean == null)
             return;
         // Same split as updateEncrypt. In mode 0 the field text is still written to the WPA key.
-        if (bean.getSecurityMode() == 1)
+        if (bean.getSecurityMode() == GetWlanSettingsBean.SECURITY_MODE_WEP)
             bean.setWepKey(etWifiWifiPassword.getText().toString());
         else bean.setWpaKey(etWifiWifiPassword.getText().toString());
     }
@@ -302,7 +302,7 @@ public class WifiFrag extends HomeBaseFrag {
             return;
         // An unpressed password button means an open network (mode 0) whatever the security label
         // shows. Otherwise the label maps to modes 1 to 4.
-        int mode = (ivWifiPasswordBtn.getDrawable() == btn_unpressed ? 0 : getSecurity(tvWifiSecurityType));
+        int mode = (ivWifiPasswordBtn.getDrawable() == btn_unpressed ? GetWlanSettingsBean.SECURITY_MODE_DISABLE : getSecurity(tvWifiSecurityType));
         bean.setSecurityMode(mode);
     }
 
@@ -311,7 +311,7 @@ public class WifiFrag extends HomeBaseFrag {
             return;
         // A pressed broadcast button means the SSID is visible (hidden = 0). showData uses the
         // same mapping in reverse.
-        int hide = (ivWifiSsidBroadcast.getDrawable() == btn_pressed ? 0 : 1);
+        int hide = (ivWifiSsidBroadcast.getDrawable() == btn_pressed ? GetWlanSettingsBean.SSID_HIDDEN_DISABLE : GetWlanSettingsBean.SSID_HIDDEN_ENABLE);
         bean.setSsidHidden(hide);
     }
 
@@ -352,7 +352,7 @@ public class WifiFrag extends HomeBaseFrag {
         });
         // The choice list follows the security mode stored in the bean, which clickSecurity sets
         // when a security label is picked and updateWlan rewrites when Done is pressed.
-        boolean isWep = bean.getSecurityMode() == 1;
+        boolean isWep = bean.getSecurityMode() == GetWlanSettingsBean.SECURITY_MODE_WEP;
         ww_wifi.bindData(activity, isWep ? wep_type : wpa_type,
                 isWep ? WifiAdapter.WifiType.ENCRYPT_WEP : WifiAdapter.WifiType.ENCRYPT_WPA);
     }
@@ -363,7 +363,7 @@ public class WifiFrag extends HomeBaseFrag {
         ww_wifi.setOnClickThenListener((data, pos, flag) -> {
             // A switch between WEP (pos 0) and the WPA modes shows the encryption stored for the
             // new family, so the label always names a type of the picked security.
-            if ((pos == 0) != (bean.getSecurityMode() == 1))
+            if ((pos == 0) != (bean.getSecurityMode() == GetWlanSettingsBean.SECURITY_MODE_WEP))
                 encrytView.setText(pos == 0 ? wep_type[bean.getWepType()] : wpa_type[bean.getWpaType()]);
             securityView.setText(data);
             bean.setSecurityMode(pos + 1);
@@ -395,9 +395,9 @@ public class WifiFrag extends HomeBaseFrag {
      * first one. State is read back by reference equality, so these buttons must only ever be
      * given the instances loaded in initRes.
      */
-    private void setXClickDrawable(ImageView image, Drawable left, Drawable txt) {
+    private void setXClickDrawable(ImageView image, Drawable first, Drawable second) {
         hideKeyBoard();
-        image.setImageDrawable(image.getDrawable() == left ? txt : left);
+        image.setImageDrawable(image.getDrawable() == first ? second : first);
     }
 
     private void showData(GetWlanSettingsBean.APListBean wlan, EditText etWifiSsid,
@@ -406,21 +406,21 @@ public class WifiFrag extends HomeBaseFrag {
                            ImageView ivWifiPasswordVisible, TextView tvWifiSecurityType,
                            TextView tvWifiEncryptType) {
         int security = wlan.getSecurityMode();
-        boolean password = security != 0;
+        boolean password = security != GetWlanSettingsBean.SECURITY_MODE_DISABLE;
         etWifiSsid.setText(wlan.getSsid());
-        ivWifiSsidBroadcast.setImageDrawable(wlan.getSsidHidden() == 1 ? btn_unpressed : btn_pressed);
+        ivWifiSsidBroadcast.setImageDrawable(wlan.getSsidHidden() == GetWlanSettingsBean.SSID_HIDDEN_ENABLE ? btn_unpressed : btn_pressed);
         ivWifiPasswordBtn.setImageDrawable(password ? btn_pressed : btn_unpressed);
         setLLChildVisible(llWifiChild, ivWifiPasswordBtn);
         // Mode 1 shows the WEP key. Every other mode, including 0, shows the WPA key.
-        etWifiWifiPassword.setText(security == 1 ? wlan.getWepKey() : wlan.getWpaKey());
+        etWifiWifiPassword.setText(security == GetWlanSettingsBean.SECURITY_MODE_WEP ? wlan.getWepKey() : wlan.getWpaKey());
         // Each load resets the password to masked, keeping the eye icon and the field in step.
         LinkUtils.setEtIsVisible(etWifiWifiPassword, false);
         ivWifiPasswordVisible.setImageDrawable(eye_invisible);
         // Mode 0 shows WPA as the preselected choice for when the password is switched on. For
         // other modes, security must be in 1..4 to index securitys.
-        tvWifiSecurityType.setText(security == 0 ? R.string.mw_wpa : securitys[security - 1]);
+        tvWifiSecurityType.setText(security == GetWlanSettingsBean.SECURITY_MODE_DISABLE ? R.string.mw_wpa : securitys[security - 1]);
         // getWepType must be 0 or 1 and getWpaType 0 to 2, or the array lookup throws.
-        tvWifiEncryptType.setText(security == 1 ? wep_type[wlan.getWepType()] : wpa_type[wlan.getWpaType()]);
+        tvWifiEncryptType.setText(security == GetWlanSettingsBean.SECURITY_MODE_WEP ? wep_type[wlan.getWepType()] : wpa_type[wlan.getWpaType()]);
     }
 
     @Override

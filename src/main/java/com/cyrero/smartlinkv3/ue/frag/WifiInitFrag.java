@@ -130,11 +130,11 @@ public class WifiInitFrag extends HomeBaseFrag {
             helper.set(swQuick, securityList);
         });
 
-        etQuickSsid.setOnFocusChangeListener((view, b) -> {
-            if (!b) hideKeyBoard();
+        etQuickSsid.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) hideKeyBoard();
         });
-        etQuickPassword.setOnFocusChangeListener((view, b) -> {
-            if (!b) hideKeyBoard();
+        etQuickPassword.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) hideKeyBoard();
         });
 
         rlQuickDone.setOnClickListener(view -> compareData());
