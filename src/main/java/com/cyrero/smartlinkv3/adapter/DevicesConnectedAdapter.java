@@ -156,8 +156,8 @@ public class DevicesConnectedAdapter extends RecyclerView.Adapter<DevicesConnect
         holder.tvItemDevicesConnectedMac.setText(mac);
 
         //tv_item_devices_connected_click
-        String unblock = activity.getString(R.string.mw_block);
-        holder.tvItemDevicesConnectedClick.setText(unblock);
+        String block = activity.getString(R.string.mw_block);
+        holder.tvItemDevicesConnectedClick.setText(block);
 
         //item间的分割线
         holder.vItemDevicesSplit.setVisibility(position == devicesConnectedLists.size() - 1 ? View.GONE : View.VISIBLE);

@@ -54,7 +54,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<WifiHolder> {
      * item点击监听接口对象
      */
     public interface OnClickItemListener {
-        void ClickItem(String wifiName,int position,NetworkType type);
+        void ClickItem(String name,int position,NetworkType type);
     }
 
 
@@ -109,9 +109,9 @@ public class NetworkAdapter extends RecyclerView.Adapter<WifiHolder> {
     /**
      * item点击监听
      */
-    private void ClickItemNext(String wifiName,int position,NetworkType type) {
+    private void ClickItemNext(String name,int position,NetworkType type) {
         if (onClickItemListener != null) {
-            onClickItemListener.ClickItem(wifiName,position,type);
+            onClickItemListener.ClickItem(name,position,type);
         }
     }
 }

@@ -55,9 +55,9 @@ public class SearchNetworkAdapter extends RecyclerView.Adapter<SearchNetworkAdap
     public void onBindViewHolder(SearchNetworkHolder holder, int position) {
         // Rat codes 1 and 4 both show " (2G)". Any other code leaves the short name without a
         // suffix.
-        int networkID = itemBeans.get(position).getRat();
+        int ratCode = itemBeans.get(position).getRat();
         String rat = "";
-        switch (networkID) {
+        switch (ratCode) {
             case 1:
                 rat = " (2G)";
                 break;
@@ -103,14 +103,14 @@ public class SearchNetworkAdapter extends RecyclerView.Adapter<SearchNetworkAdap
     /**
      * Clicks are dropped while no listener is set.
      */
-    private void getItemCLickNext(int type) {
+    private void getItemCLickNext(int networkId) {
         if (onItemClickListener != null) {
-            onItemClickListener.click(type);
+            onItemClickListener.click(networkId);
         }
     }
 
     public interface OnItemClickListener {
-        void click(int type);
+        void click(int networkId);
     }
 
     public class SearchNetworkHolder extends RecyclerView.ViewHolder {

@@ -39,8 +39,7 @@ public class LinkUtils {
     public static String getCacheDev() {
         // Falls back to "mw40" when nothing is stored under the deviceName key, so the device type
         // and token type lookups below always get a name.
-        String device = (String) ShareUtils.get(RootCons.deviceName, "mw40");
-        return device;
+        return ShareUtils.get(RootCons.deviceName, "mw40");
     }
 
     /*获取连接的模块版本*/
@@ -94,8 +93,7 @@ public class LinkUtils {
 
     /*计算信号icon*/
     public static Drawable getSignalIcon(Context context, GetSystemStatusBean bean) {
-        Drawable drawable;
-        int mode = bean.getSignalStrength();
+        int signalStrength = bean.getSignalStrength();
 
         int[] icons = new int[]{
                 R.drawable.mw_signal_0,
@@ -108,8 +106,7 @@ public class LinkUtils {
 
         // Signal strength is used directly as an index, so it must be 0 to 5. Any other value
         // throws ArrayIndexOutOfBoundsException.
-        drawable = context.getDrawable(icons[mode]);
-        return drawable;
+        return context.getDrawable(icons[signalStrength]);
 
     }
 
@@ -121,29 +118,29 @@ public class LinkUtils {
         // Codes not listed, including negatives, are shown as no service. Code 9 reuses the 4G
         // label with a "+" appended.
         switch (mode) {
-            case 0:
+            case GetSystemStatusBean.NO_SERVER:
                 mgs = context.getString(R.string.mw_no_service);
                 break;
-            case 1:
-            case 2:
-            case 11:
-            case 12:
+            case GetSystemStatusBean.GPRS:
+            case GetSystemStatusBean.EDGE:
+            case GetSystemStatusBean.CDMA:
+            case GetSystemStatusBean.GSM:
                 mgs = context.getString(R.string.mw_2g);
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 10:
+            case GetSystemStatusBean.HSPA:
+            case GetSystemStatusBean.HSUPA:
+            case GetSystemStatusBean.UMTS:
+            case GetSystemStatusBean.WCDMA:
                 mgs = context.getString(R.string.mw_3g);
                 break;
-            case 6:
-            case 7:
+            case GetSystemStatusBean.HSPA_PLUS:
+            case GetSystemStatusBean.DC_HSPA_PLUS:
                 mgs = context.getString(R.string.mw_3g_plus);
                 break;
-            case 8:
+            case GetSystemStatusBean.LTE:
                 mgs = context.getString(R.string.mw_4g);
                 break;
-            case 9:
+            case GetSystemStatusBean.LTE_PLUS:
                 mgs = context.getString(R.string.mw_4g) + "+";
                 break;
             default:
@@ -153,10 +150,9 @@ public class LinkUtils {
         return mgs;
     }
 
-    public static boolean getBatteryChp(GetSystemStatusBean bean) {
+    public static boolean isCharging(GetSystemStatusBean bean) {
         // True only when chg_state is 0.
-        boolean is = bean.getChg_state() == 0 ? true : false;
-        return is;
+        return bean.getChg_state() == GetSystemStatusBean.CHARGING;
 
     }
 
@@ -192,20 +188,20 @@ public class LinkUtils {
         List<APListBean> beans = new ArrayList<>();
 
         /* 2: 双AP模式 */
-        if (bean.getWlanAPMode() != 2) {
+        if (bean.getWlanAPMode() != GetWlanSettingsBean.WLAN_AP_MODE_2_5) {
             beans.add(bean.getAPList().get(0));
         } else {
             List<APListBean> b_beans = new ArrayList<>();
             List<APListBean> g_beans = new ArrayList<>();
 
-            for (APListBean sscore : bean.getAPList()) {
-                int id = sscore.getWlanAPID();
+            for (APListBean apBean : bean.getAPList()) {
+                int id = apBean.getWlanAPID();
                 switch (id) {
-                    case 0:
-                        b_beans.add(sscore);
+                    case GetWlanSettingsBean.WLAN_AP_ID_2:
+                        b_beans.add(apBean);
                         break;
                     default:
-                        g_beans.add(sscore);
+                        g_beans.add(apBean);
 
                 }
             }
@@ -247,9 +243,7 @@ public class LinkUtils {
 
 
     public static String getCurrentLanguage() {
-        Locale l = Locale.getDefault();
-        String language = l.getLanguage();
-        return language;
+        return Locale.getDefault().getLanguage();
     }
 
     public static List<SMSContactBean> getSMSSelfList(GetSMSContactListBean bean) {
@@ -373,13 +367,11 @@ public class LinkUtils {
         Date date = transferDateForText(dateString);
         Date cur = new Date();
         SimpleDateFormat formatter;
-        boolean boo = cur.after(date);
-        if (boo) {
+        if (cur.after(date)) {
             return getCurrentTime();
         } else {
             formatter = getDefaultSimpleDateFormat();
-            long cur1000L = date.getTime() + 3000;
-            return formatter.format(new Date(cur1000L));
+            return formatter.format(new Date(date.getTime() + 3000));
         }
     }
 

@@ -38,9 +38,9 @@ public class NetworkWidget extends RelativeLayout {
     /**
      * Each call builds a new layout manager and adapter, replacing the previous list.
      */
-    public void bindData(Context context, int[] icons, NetworkAdapter.NetworkType type) {
+    public void bindData(Context context, int[] ids, NetworkAdapter.NetworkType type) {
         rcvWifi.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        NetworkAdapter adapter = new NetworkAdapter(context, icons, type);
+        NetworkAdapter adapter = new NetworkAdapter(context, ids, type);
         adapter.setOnClickItemListener((name, position, type1) -> {
             // The overlay is hidden before the listener runs, so the listener can show another
             // view without this one on top.

@@ -93,7 +93,7 @@ public class SimWidget extends RelativeLayout {
 
         rotateAnimation.setDuration(2000);	//播放一次占用2秒
         rotateAnimation.setFillAfter(true);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(-1);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         ivSimWait.setAnimation(rotateAnimation);

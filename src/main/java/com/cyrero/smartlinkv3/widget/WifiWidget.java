@@ -40,11 +40,11 @@ public class WifiWidget extends RelativeLayout {
 
         final WifiAdapter wifiAdapter = new WifiAdapter(context, ids, wifiType);
 
-        wifiAdapter.setOnClickItemListener((ssid, security, flag) -> {
+        wifiAdapter.setOnClickItemListener((value, position, type) -> {
             // The widget hides itself before the listener runs, so any listener code sees it
             // already gone.
             setVisibility(GONE);
-            ClickThenNext(ssid, security, wifiType);
+            ClickThenNext(value, position, wifiType);
         });
 
         rcvWifi.setAdapter(wifiAdapter);
@@ -58,18 +58,18 @@ public class WifiWidget extends RelativeLayout {
     }
 
     private void ClickThenNext(
-            String ssid, int security, WifiAdapter.WifiType wifiType) {
+            String value, int position, WifiAdapter.WifiType wifiType) {
 
         // The listener is optional; without one, a selection only hides the widget.
         if (null != onClickThenListener) {
-            onClickThenListener.ClickThen(ssid, security, wifiType);
+            onClickThenListener.ClickThen(value, position, wifiType);
         }
 
     }
 
     public interface OnClickThenListener {
 
-        void ClickThen(String ssid, int security, WifiAdapter.WifiType wifiType);
+        void ClickThen(String value, int position, WifiAdapter.WifiType wifiType);
 
     }
 

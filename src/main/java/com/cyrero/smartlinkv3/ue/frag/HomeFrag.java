@@ -179,9 +179,9 @@ public class HomeFrag extends HomeBaseFrag {
         tvHomeSignal.setTextColor(getRootColor(R.color.mw_root_color));
         tvHomeSignal.setText(LinkUtils.getSignalBand(activity, bean));
 
-        ivHomeBatteryOil.setVisibility(LinkUtils.getBatteryChp(bean) ?
+        ivHomeBatteryOil.setVisibility(LinkUtils.isCharging(bean) ?
                 View.VISIBLE : View.GONE);
-        wwHomeBattery.setVisibility(LinkUtils.getBatteryChp(bean) ?
+        wwHomeBattery.setVisibility(LinkUtils.isCharging(bean) ?
                 View.GONE : View.VISIBLE);
         wwHomeBattery.setCurrent(bean.getBat_cap());
         tvHomeBattery.setText(bean.getBat_cap() + "%");
